@@ -2,7 +2,7 @@ package com.dralelix.report;
 
 import com.dralelix.ads.network.IReporter;
 import com.dralelix.ads.network.ReportManager;
-import com.dralelix.ads.network.callback.AlphaDataCallback;
+import com.dralelix.ads.network.callback.AlphaDataReportCallback;
 import com.dralelix.ads.network.request.AlphaDataReportRequest;
 import com.dralelix.debug.Console;
 
@@ -56,7 +56,7 @@ public class GoogleAdIdReporter implements IReporter {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    AlphaDataReportRequest request = AlphaDataReportRequest.uploadAlphaData(id, extras, new AlphaDataCallback() {
+                    AlphaDataReportRequest request = AlphaDataReportRequest.uploadAlphaData(id, extras, new AlphaDataReportCallback() {
                         @Override
                         public void onSuccess() {
                             Console.logD("HippoReporter reportByGoogleAdId is succeed ");

@@ -7,7 +7,7 @@ import com.dralelix.Core;
 import com.dralelix.ads.extra.AdsExtraConfig;
 import com.dralelix.ads.network.IReporter;
 import com.dralelix.ads.network.ReportManager;
-import com.dralelix.ads.network.callback.ResultCallback;
+import com.dralelix.ads.network.callback.ResultReportCallback;
 import com.dralelix.ads.network.request.ResultReportRequest;
 import com.dralelix.database.dao.MediationEvent;
 import com.dralelix.database.tool.TableOperate;
@@ -86,7 +86,7 @@ public class MediationEventReporter implements IReporter {
     private static Runnable uploadTask = new Runnable() {
         @Override
         public void run() {
-            ResultReportRequest request = ResultReportRequest.uploadResult(pendingEvents, new ResultCallback() {
+            ResultReportRequest request = ResultReportRequest.uploadResult(pendingEvents, new ResultReportCallback() {
                 @Override
                 public void onSuccess() {
                 }

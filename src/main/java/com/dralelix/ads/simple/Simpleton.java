@@ -316,14 +316,14 @@ public class Simpleton {
                 AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
 
                 if (mListener != null) {
-                    mListener.onAdLoadError("interest", error);
+                    mListener.onAdLoadError("native-float-video", error);
                 }
                 CoreThreadManager.runOnUiDelayedThread(new Runnable() {
 
                     @Override
                     public void run() {
                         Map<String, String> params2 = new HashMap<>();
-                        params2.put("adType", "flaotvideo");
+                        params2.put("adType", "native-float-video");
                         AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_retry_toload", params2);
 
                         ad.load();

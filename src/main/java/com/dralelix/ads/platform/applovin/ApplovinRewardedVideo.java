@@ -106,8 +106,7 @@ public class ApplovinRewardedVideo extends AbsBaseAdRealize {
             public void adDisplayed(AppLovinAd ad) {
                 Console.logI(Console.TAG,"ApplovinRewardedVideo adDisplayed");
 
-                // Display reports both shown and play start. Hiding reports play end and is the
-                // only end-of-ad signal sent.
+                // Display reports both shown and play start. Hiding reports play end, then closed.
                 onAdShowedEvent(getAdID());
                 onVideoPlayStart(getAdID());
             }
@@ -117,6 +116,7 @@ public class ApplovinRewardedVideo extends AbsBaseAdRealize {
                 Console.logI(Console.TAG,"ApplovinRewardedVideo adHidden");
 
                 onVideoPlayEnd(getAdID());
+                onAdClosedEvent(getAdID());
             }
         }, new AppLovinAdClickListener() {
             @Override

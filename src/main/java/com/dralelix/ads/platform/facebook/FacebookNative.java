@@ -92,6 +92,7 @@ public class FacebookNative extends AbstractNativeAd {
     @Override
     public void onLoad(String adID, int flags) {
         nativeAd = new NativeAd(mContext, adID);
+        nativeAd.setAdListener(mFBAdListener);
         nativeAd.loadAd();
         if (mLogFlag) {
             Log.i(TAG, "|FB|开始加载:"+getAdShowType() + "|" + adID);

@@ -1,0 +1,27 @@
+package com.dralelix.ads.base;
+
+import android.content.Context;
+
+/**
+ * One engine per ad platform: it starts the platform's SDK and creates its ad objects.
+ */
+public abstract class BaseAdEnginer {
+    protected Context mContext;
+    protected String mAppId;
+
+    public void init(Context context, String appId) {
+        mContext = context;
+        mAppId = appId;
+    }
+
+    public int getVersion() {
+        return 0;
+    }
+
+    public abstract String getPlatformName();
+
+    /**
+     * Returns null for an ad type the platform does not serve.
+     */
+    public abstract AbsBaseAdRealize create(String adType);
+}

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the Audience Network class com.facebook.ads.AdError, kept in this project's stubs/
+ * because the real SDK can't be had here. It is not the network's code: it holds only the
+ * members the com.dralelix facebook callers use.
+ */
+package com.facebook.ads;
+
+/** A failed load: a code the callers compare against the constants below, and a message. */
+public class AdError {
+    public static final int NETWORK_ERROR_CODE = 1;
+    public static final int NO_FILL_ERROR_CODE = 2;
+    public static final int LOAD_TOO_FREQUENTLY_ERROR_CODE = 3;
+    public static final int INTERNAL_ERROR_CODE = 4;
+    /** Used by the stand-in ads when the placement id is empty or null. */
+    static final int INVALID_REQUEST_ERROR_CODE = 5;
+
+    private final int mErrorCode;
+    private final String mErrorMessage;
+
+    AdError(int errorCode, String errorMessage) {
+        mErrorCode = errorCode;
+        mErrorMessage = errorMessage;
+    }
+
+    /** The error the stand-in ads report for an empty or null placement id. */
+    static AdError invalidRequest() {
+        return new AdError(INVALID_REQUEST_ERROR_CODE, "Invalid request: empty placement id");
+    }
+
+    public int getErrorCode() {
+        return mErrorCode;
+    }
+
+    public String getErrorMessage() {
+        return mErrorMessage;
+    }
+}

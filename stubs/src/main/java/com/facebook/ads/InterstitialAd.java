@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the Audience Network class com.facebook.ads.InterstitialAd, kept in this project's stubs/
+ * because the real SDK can't be had here. It is not the network's code: it holds only the
+ * members the com.dralelix facebook callers use.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+import standin.StandInAd;
+
+/**
+ * A full-screen interstitial. loadAd() fills later on the main looper (or fails for an empty
+ * placement id); show() opens a dialog on the Activity given at construction and reports
+ * displayed and impression, a tap on its text is a click and "Close" reports dismissed.
+ */
+public class InterstitialAd implements Ad {
+    private final Context mContext;
+    private final String mPlacementId;
+    private InterstitialAdListener mAdListener;
+    private boolean mLoaded;
+    private boolean mDestroyed;
+
+    public InterstitialAd(Context context, String placementId) {
+        mContext = context;
+        mPlacementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return mPlacementId;
+    }
+
+    public void setAdListener(InterstitialAdListener listener) {
+        mAdListener = listener;
+    }
+
+    public void loadAd() {
+        StandInAd.later(new Runnable() {
+            @Override
+            public void run() {
+                if (mDestroyed) {
+                    return;
+                }
+                if (StandInAd.fills(mPlacementId)) {
+                    mLoaded = true;
+                    if (mAdListener != null) {
+                        mAdListener.onAdLoaded(InterstitialAd.this);
+                    }
+                } else {
+                    mLoaded = false;
+                    if (mAdListener != null) {
+                        mAdListener.onError(InterstitialAd.this, AdError.invalidRequest());
+                    }
+                }
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return mLoaded;
+    }
+
+    /** Does nothing unless loaded; a shown ad is no longer loaded. */
+    public void show() {
+        if (!mLoaded || mDestroyed) {
+            return;
+        }
+        mLoaded = false;
+        StandInAd.showFullScreen(mContext, "Facebook interstitial\n" + mPlacementId,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mAdListener != null) {
+                            mAdListener.onAdClicked(InterstitialAd.this);
+                        }
+                    }
+                },
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mAdListener != null) {
+                            mAdListener.onInterstitialDismissed(InterstitialAd.this);
+                        }
+                    }
+                });
+        if (mAdListener != null) {
+            mAdListener.onInterstitialDisplayed(this);
+            mAdListener.onLoggingImpression(this);
+        }
+    }
+
+    /** Drops any load still pending and the loaded state. */
+    public void destroy() {
+        mDestroyed = true;
+        mLoaded = false;
+    }
+}

@@ -1,0 +1,101 @@
+/*
+ * Stand-in for the Audience Network class com.facebook.ads.RewardedVideoAd, kept in this project's stubs/
+ * because the real SDK can't be had here. It is not the network's code: it holds only the
+ * members the com.dralelix facebook callers use.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+import standin.StandInAd;
+
+/**
+ * A full-screen rewarded video. loadAd() fills later on the main looper (or fails for an empty
+ * placement id); show() opens a dialog on the Activity given at construction and reports the
+ * impression, a tap on its text is a click, and "Close" means the video played to the end: it
+ * reports completed (the reward) and then closed.
+ */
+public class RewardedVideoAd implements Ad {
+    private final Context mContext;
+    private final String mPlacementId;
+    private RewardedVideoAdListener mAdListener;
+    private boolean mLoaded;
+    private boolean mDestroyed;
+
+    public RewardedVideoAd(Context context, String placementId) {
+        mContext = context;
+        mPlacementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return mPlacementId;
+    }
+
+    public void setAdListener(RewardedVideoAdListener listener) {
+        mAdListener = listener;
+    }
+
+    public void loadAd() {
+        StandInAd.later(new Runnable() {
+            @Override
+            public void run() {
+                if (mDestroyed) {
+                    return;
+                }
+                if (StandInAd.fills(mPlacementId)) {
+                    mLoaded = true;
+                    if (mAdListener != null) {
+                        mAdListener.onAdLoaded(RewardedVideoAd.this);
+                    }
+                } else {
+                    mLoaded = false;
+                    if (mAdListener != null) {
+                        mAdListener.onError(RewardedVideoAd.this, AdError.invalidRequest());
+                    }
+                }
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return mLoaded;
+    }
+
+    /** Does nothing unless loaded; a shown ad is no longer loaded. */
+    public void show() {
+        if (!mLoaded || mDestroyed) {
+            return;
+        }
+        mLoaded = false;
+        // The listener is read now: the closed callback may destroy this ad.
+        final RewardedVideoAdListener listener = mAdListener;
+        StandInAd.showFullScreen(mContext, "Facebook rewarded video\n" + mPlacementId,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onAdClicked(RewardedVideoAd.this);
+                        }
+                    }
+                },
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onRewardedVideoCompleted();
+                            listener.onRewardedVideoClosed();
+                        }
+                    }
+                });
+        if (listener != null) {
+            listener.onLoggingImpression(this);
+        }
+    }
+
+    /** Drops any load still pending and the loaded state. */
+    public void destroy() {
+        mDestroyed = true;
+        mLoaded = false;
+    }
+}
