@@ -24,6 +24,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -74,6 +75,25 @@ public abstract class SdkTestSupport {
         }
     };
 
+    /** Records how Simpleton.init ended. */
+    protected final HippoSDKInitListener initRecorder = new HippoSDKInitListener() {
+        @Override
+        public void onInitSuccess() {
+            heard.add("init ok");
+        }
+
+        @Override
+        public void onInitFailed(String reason) {
+            heard.add("init failed " + reason);
+        }
+    };
+
+    /** Settings with the given platforms and placements, written with ' for ". */
+    protected static String settings(String platforms, String placements) {
+        return ("{'extra':{'timeout':30,'expired':60,'reLoadInterval':30,'reportInterval':0},"
+                + "'platforms':{" + platforms + "},'placements':{" + placements + "}}").replace('\'', '"');
+    }
+
     /** Starts the server with {"apps": {appId: settings}} and the placeholder video beside it. */
     protected void startServer(String appId, String settings) throws Exception {
         File dir = tmp.newFolder();
@@ -90,17 +110,7 @@ public abstract class SdkTestSupport {
     /** Starts the SDK for the app and waits until its init has succeeded. */
     protected void initSdk(String appId, String settings) throws Exception {
         startServer(appId, settings);
-        Simpleton.init(activity, appId, "test-channel", new HippoSDKInitListener() {
-            @Override
-            public void onInitSuccess() {
-                heard.add("init ok");
-            }
-
-            @Override
-            public void onInitFailed(String reason) {
-                heard.add("init failed " + reason);
-            }
-        });
+        Simpleton.init(activity, appId, "test-channel", initRecorder);
         await("init ok");
     }
 
@@ -127,6 +137,31 @@ public abstract class SdkTestSupport {
             Thread.sleep(10);
         }
         fail("never heard \"" + line + "\" " + times + " times; heard " + heard);
+    }
+
+    /** Runs the main looper until the server has received an upload holding every fragment. */
+    protected String awaitUpload(String... fragments) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String upload : server.getResults()) {
+                if (holdsAll(upload, fragments)) {
+                    return upload;
+                }
+            }
+            Thread.sleep(10);
+        }
+        fail("no upload holds " + Arrays.toString(fragments) + "; got " + server.getResults());
+        return null;
+    }
+
+    private static boolean holdsAll(String text, String... fragments) {
+        for (String fragment : fragments) {
+            if (!text.contains(fragment)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Moves the main looper's clock on, running what falls due. */

@@ -17,9 +17,7 @@ public class SimpletonStartTest extends SdkTestSupport {
 
     @Test
     public void interstitialLoadsShowsIsClickedClosesAndLoadsAgain() throws Exception {
-        initSdk("start-app", "{\"extra\":{\"timeout\":30,\"expired\":60,\"reLoadInterval\":30,\"reportInterval\":0},"
-                + "\"platforms\":{\"GP\":\"ca-app-pub-test\"},"
-                + "\"placements\":{\"inter_1\":[{\"platform\":\"GP\",\"id\":\"gp-inter-1\"}]}}");
+        initSdk("start-app", settings("'GP':'ca-app-pub-test'", "'inter_1':[{'platform':'GP','id':'gp-inter-1'}]"));
 
         Simpleton.initInterstitialAd("inter_1");
         await("loaded interest inter_1");

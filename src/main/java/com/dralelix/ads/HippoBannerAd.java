@@ -84,6 +84,12 @@ public class HippoBannerAd extends CanShowedAd {
 	}
 
 	@Override
+	public boolean isload() {
+		// A loaded banner is attached at once, so it still counts as loaded while it shows.
+		return isLoaded || super.isload();
+	}
+
+	@Override
 	public void load() {
 		super.adType = "banner";
 		super.load();

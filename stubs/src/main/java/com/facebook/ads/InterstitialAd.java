@@ -14,51 +14,13 @@ import standin.StandInAd;
  * placement id); show() opens a dialog on the Activity given at construction and reports
  * displayed and impression, a tap on its text is a click and "Close" reports dismissed.
  */
-public class InterstitialAd implements Ad {
-    private final Context mContext;
-    private final String mPlacementId;
-    private InterstitialAdListener mAdListener;
-    private boolean mLoaded;
-    private boolean mDestroyed;
-
+public class InterstitialAd extends StandInFacebookAd<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
-        mContext = context;
-        mPlacementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return mPlacementId;
+        super(context, placementId);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
         mAdListener = listener;
-    }
-
-    public void loadAd() {
-        StandInAd.later(new Runnable() {
-            @Override
-            public void run() {
-                if (mDestroyed) {
-                    return;
-                }
-                if (StandInAd.fills(mPlacementId)) {
-                    mLoaded = true;
-                    if (mAdListener != null) {
-                        mAdListener.onAdLoaded(InterstitialAd.this);
-                    }
-                } else {
-                    mLoaded = false;
-                    if (mAdListener != null) {
-                        mAdListener.onError(InterstitialAd.this, AdError.invalidRequest());
-                    }
-                }
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return mLoaded;
     }
 
     /** Does nothing unless loaded; a shown ad is no longer loaded. */
@@ -88,11 +50,5 @@ public class InterstitialAd implements Ad {
             mAdListener.onInterstitialDisplayed(this);
             mAdListener.onLoggingImpression(this);
         }
-    }
-
-    /** Drops any load still pending and the loaded state. */
-    public void destroy() {
-        mDestroyed = true;
-        mLoaded = false;
     }
 }

@@ -8,57 +8,17 @@ package com.facebook.ads;
 import android.content.Context;
 import android.net.Uri;
 
-import standin.StandInAd;
-
 /**
  * A native ad. loadAd() fills later on the main looper (or fails for an empty placement id) and
  * reports through the listener set with setAdListener; its text values name the placement id.
  */
-public class NativeAd implements Ad {
-    private final Context mContext;
-    private final String mPlacementId;
-    private AdListener mAdListener;
-    private boolean mLoaded;
-    private boolean mDestroyed;
-
+public class NativeAd extends StandInFacebookAd<AdListener> {
     public NativeAd(Context context, String placementId) {
-        mContext = context;
-        mPlacementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return mPlacementId;
+        super(context, placementId);
     }
 
     public void setAdListener(AdListener listener) {
         mAdListener = listener;
-    }
-
-    public void loadAd() {
-        StandInAd.later(new Runnable() {
-            @Override
-            public void run() {
-                if (mDestroyed) {
-                    return;
-                }
-                if (StandInAd.fills(mPlacementId)) {
-                    mLoaded = true;
-                    if (mAdListener != null) {
-                        mAdListener.onAdLoaded(NativeAd.this);
-                    }
-                } else {
-                    mLoaded = false;
-                    if (mAdListener != null) {
-                        mAdListener.onError(NativeAd.this, AdError.invalidRequest());
-                    }
-                }
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return mLoaded;
     }
 
     public String getAdCallToAction() {
@@ -68,11 +28,5 @@ public class NativeAd implements Ad {
     public String getAdChoicesLinkUrl() {
         return "https://example.com/adchoices?placement="
                 + Uri.encode(mPlacementId == null ? "" : mPlacementId);
-    }
-
-    /** Drops any load still pending and the loaded state. */
-    public void destroy() {
-        mDestroyed = true;
-        mLoaded = false;
     }
 }

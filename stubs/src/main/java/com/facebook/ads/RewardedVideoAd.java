@@ -15,51 +15,13 @@ import standin.StandInAd;
  * impression, a tap on its text is a click, and "Close" means the video played to the end: it
  * reports completed (the reward) and then closed.
  */
-public class RewardedVideoAd implements Ad {
-    private final Context mContext;
-    private final String mPlacementId;
-    private RewardedVideoAdListener mAdListener;
-    private boolean mLoaded;
-    private boolean mDestroyed;
-
+public class RewardedVideoAd extends StandInFacebookAd<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
-        mContext = context;
-        mPlacementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return mPlacementId;
+        super(context, placementId);
     }
 
     public void setAdListener(RewardedVideoAdListener listener) {
         mAdListener = listener;
-    }
-
-    public void loadAd() {
-        StandInAd.later(new Runnable() {
-            @Override
-            public void run() {
-                if (mDestroyed) {
-                    return;
-                }
-                if (StandInAd.fills(mPlacementId)) {
-                    mLoaded = true;
-                    if (mAdListener != null) {
-                        mAdListener.onAdLoaded(RewardedVideoAd.this);
-                    }
-                } else {
-                    mLoaded = false;
-                    if (mAdListener != null) {
-                        mAdListener.onError(RewardedVideoAd.this, AdError.invalidRequest());
-                    }
-                }
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return mLoaded;
     }
 
     /** Does nothing unless loaded; a shown ad is no longer loaded. */
@@ -91,11 +53,5 @@ public class RewardedVideoAd implements Ad {
         if (listener != null) {
             listener.onLoggingImpression(this);
         }
-    }
-
-    /** Drops any load still pending and the loaded state. */
-    public void destroy() {
-        mDestroyed = true;
-        mLoaded = false;
     }
 }

@@ -18,8 +18,8 @@ import standin.StandInAd;
  * empty game id, is never ready: each such ask reports onUnityAdsError later instead.
  * A show opens a dialog; Start is reported at once, a tap on the text reports a click, and Close
  * reports Finish(COMPLETED), after which the placement becomes ready again later.
- * A later initialize replaces the stored Activity, game id and listener and starts over: nothing
- * is ready again until it is asked for.
+ * A later initialize replaces the stored Activity, game id and listener: nothing is ready again
+ * until it is asked for, and asks still pending are reported to the new listener.
  */
 public final class UnityAds {
 
@@ -57,7 +57,6 @@ public final class UnityAds {
         sListener = listener;
         sInitialized = true;
         sReadyIds.clear();
-        sPendingIds.clear();
         for (String placementId : sAskedIds) {
             request(placementId);
         }

@@ -1,0 +1,68 @@
+package com.dralelix;
+
+import com.dralelix.ads.simple.Simpleton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 7: settings that route each kind to each network whose engine creates it; each serves it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkRoutingTest extends SdkTestSupport {
+    private static final String[] BANNERS = {"GP", "FB", "applovin", "ironsource"};
+    private static final String[] FULL_SCREEN = {"GP", "FB", "applovin", "ironsource", "UT"};
+
+    @Test
+    public void eachNetworkServesEachKindItsEngineCreates() throws Exception {
+        StringBuilder placements = new StringBuilder();
+        for (String network : BANNERS) {
+            placements.append(entry("banner_" + network, network, "banner-" + network));
+        }
+        for (String network : FULL_SCREEN) {
+            placements.append(entry("inter_" + network, network, "inter-" + network));
+            placements.append(entry("reward_" + network, network, "reward-" + network));
+        }
+        placements.append(entry("native_GP", "GP", "native-GP")).append(entry("native_FB", "FB", "native-FB"));
+        placements.append("'float_local':[{'platform':'local','id':'56977f21ab331a4782f2b7960d9d5647'}]");
+        initSdk("app", settings("'GP':'ca-app-pub-test','FB':'','applovin':'','ironsource':'iron-key',"
+                + "'UT':'game-1','local':''", placements.toString()));
+
+        for (String network : BANNERS) {
+            Simpleton.initBannerAd("banner_" + network);
+            await("loaded banner banner_" + network);
+        }
+        for (String network : FULL_SCREEN) {
+            Simpleton.initInterstitialAd("inter_" + network);
+            Simpleton.initRewardedVideoAd("reward_" + network);
+            await("loaded interest inter_" + network);
+            await("loaded reward reward_" + network);
+        }
+        Simpleton.initFloatVideoAd("float_local");
+        await("loaded native-float-video float_local");
+        Simpleton.initNativeAd("native_GP");
+        Simpleton.initNativeAd("native_FB");
+        awaitUpload("\"type\":\"loaded\"", "native_GP");
+        awaitUpload("\"type\":\"loaded\"", "native_FB");
+
+        for (String network : FULL_SCREEN) {
+            Simpleton.showInterstitialAd("inter_" + network, "menu");
+            await("shown interest inter_" + network);
+            // IronSource shows no ad id of its own, only the app key.
+            String shownId = network.equals("ironsource") ? "iron-key" : "-" + network;
+            clickThenClose(shownId);
+            await("closed interest inter_" + network);
+
+            Simpleton.showVideoAd("reward_" + network, "menu");
+            await("shown reward reward_" + network);
+            clickThenClose(shownId);
+            await("rewarded reward_" + network);
+            await("closed reward reward_" + network);
+        }
+    }
+
+    private static String entry(String placement, String network, String adId) {
+        return "'" + placement + "':[{'platform':'" + network + "','id':'" + adId + "'}],";
+    }
+}
