@@ -53,12 +53,14 @@ public class NetworkRoutingTest extends SdkTestSupport {
             String shownId = network.equals("ironsource") ? "iron-key" : "-" + network;
             clickThenClose(shownId);
             await("closed interest inter_" + network);
+            await("loaded interest inter_" + network, 2);
 
             Simpleton.showVideoAd("reward_" + network, "menu");
             await("shown reward reward_" + network);
             clickThenClose(shownId);
             await("rewarded reward_" + network);
             await("closed reward reward_" + network);
+            await("loaded reward reward_" + network, 2);
         }
     }
 

@@ -94,6 +94,11 @@ public abstract class SdkTestSupport {
                 + "'platforms':{" + platforms + "},'placements':{" + placements + "}}").replace('\'', '"');
     }
 
+    /** The settings with an "analytics" list, written with ' for ". */
+    protected static String withAnalytics(String settings, String analytics) {
+        return settings.substring(0, settings.length() - 1) + (",'analytics':[" + analytics + "]}").replace('\'', '"');
+    }
+
     /** Starts the server with {"apps": {appId: settings}} and the placeholder video beside it. */
     protected void startServer(String appId, String settings) throws Exception {
         File dir = tmp.newFolder();

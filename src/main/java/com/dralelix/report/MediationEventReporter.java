@@ -33,8 +33,6 @@ public class MediationEventReporter implements IReporter {
 
     private static ScheduledExecutorService scheduler;
 
-    private static List<MediationEvent> pendingEvents;
-
     private static MediationEventReporter instance;
 
     /**
@@ -76,29 +74,30 @@ public class MediationEventReporter implements IReporter {
         public void run() {
             // Rows are removed before the upload. Only the failures reported in onFailure are put
             // back.
-            pendingEvents = TableOperate.getInstance(context).queryAndDeleteAll("mediation", MediationEvent.class);
+            List<MediationEvent> pendingEvents = TableOperate.getInstance(context).queryAndDeleteAll("mediation", MediationEvent.class);
             if (pendingEvents != null && pendingEvents.size() > 0) {
-                uploadTask.run();
+                upload(pendingEvents);
             }
         }
     };
 
-    private static Runnable uploadTask = new Runnable() {
-        @Override
-        public void run() {
-            ResultReportRequest request = ResultReportRequest.uploadResult(pendingEvents, new ResultReportCallback() {
-                @Override
-                public void onSuccess() {
-                }
+    /**
+     * Each upload gets its own list, so uploads running at the same time never send or lose
+     * another's events.
+     */
+    private static void upload(List<MediationEvent> pendingEvents) {
+        ResultReportRequest request = ResultReportRequest.uploadResult(pendingEvents, new ResultReportCallback() {
+            @Override
+            public void onSuccess() {
+            }
 
-                @Override
-                public void onFailure(List<MediationEvent> fails) {
-                    TableOperate.getInstance(context).insertAll("mediation", fails);
-                }
-            });
-            request.sendRequest();
-        }
-    };
+            @Override
+            public void onFailure(List<MediationEvent> fails) {
+                TableOperate.getInstance(context).insertAll("mediation", fails);
+            }
+        });
+        request.sendRequest();
+    }
 
     @Override
     public int getReporterType() {
@@ -125,12 +124,15 @@ public class MediationEventReporter implements IReporter {
             TableOperate.getInstance(context).insert("mediation", event);
         } else {
             // Stored events are sent together with the new one, on a CoreThreadManager thread.
-            pendingEvents = TableOperate.getInstance(context).queryAndDeleteAll("mediation", MediationEvent.class);
-            if (pendingEvents == null) {
-                pendingEvents = new ArrayList<>();
-            }
+            List<MediationEvent> stored = TableOperate.getInstance(context).queryAndDeleteAll("mediation", MediationEvent.class);
+            final List<MediationEvent> pendingEvents = stored == null ? new ArrayList<MediationEvent>() : stored;
             pendingEvents.add(event);
-            CoreThreadManager.runOnThread(uploadTask);
+            CoreThreadManager.runOnThread(new Runnable() {
+                @Override
+                public void run() {
+                    upload(pendingEvents);
+                }
+            });
         }
     }
 

@@ -93,13 +93,13 @@ public class FacebookRewardedVideo extends AbsBaseAdRealize {
 
                 @Override
                 public void onRewardedVideoClosed() {
-                    // Destroying and nulling on close makes the next onLoad build a fresh ad and
-                    // listener.
-                    onAdClosedEvent(getAdID());
+                    // Destroying and nulling before the close event makes the load it starts
+                    // build a fresh ad and listener.
                     if (mRewardedVideoAd != null) {
                         mRewardedVideoAd.destroy();
                         mRewardedVideoAd = null;
                     }
+                    onAdClosedEvent(getAdID());
                     if (mLogFlag) {
                         Log.e(TAG, "|FB|关闭广告:"+getAdShowType() + "|" + getAdID());
                     }
