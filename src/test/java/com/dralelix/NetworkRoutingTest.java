@@ -1,5 +1,9 @@
 package com.dralelix;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
 import com.dralelix.ads.simple.Simpleton;
 
 import org.junit.Test;
@@ -29,9 +33,14 @@ public class NetworkRoutingTest extends SdkTestSupport {
         initSdk("app", settings("'GP':'ca-app-pub-test','FB':'','applovin':'','ironsource':'iron-key',"
                 + "'UT':'game-1','local':''", placements.toString()));
 
-        for (String network : BANNERS) {
-            Simpleton.initBannerAd("banner_" + network);
-            await("loaded banner banner_" + network);
+        String[] bannerLabels = {"AdMob banner", "Facebook banner", "AppLovin banner", "IronSource banner"};
+        for (int i = 0; i < BANNERS.length; i++) {
+            Simpleton.initBannerAd("banner_" + BANNERS[i]);
+            await("loaded banner banner_" + BANNERS[i]);
+            View banner = (View) findText(activity.getWindow().getDecorView(), bannerLabels[i]).getParent();
+            assertEquals(View.INVISIBLE, banner.getVisibility());
+            Simpleton.showBannerAd("banner_" + BANNERS[i], "menu");
+            assertEquals(View.VISIBLE, banner.getVisibility());
         }
         for (String network : FULL_SCREEN) {
             Simpleton.initInterstitialAd("inter_" + network);

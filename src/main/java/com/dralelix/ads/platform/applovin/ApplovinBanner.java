@@ -3,20 +3,21 @@ package com.dralelix.ads.platform.applovin;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 import com.applovin.sdk.AppLovinAdSize;
-import com.dralelix.ads.base.AbsBaseAdViewRealize;
+import com.dralelix.ads.base.AbstractBannerAd;
 import com.dralelix.debug.Console;
 import com.dralelix.util.DisplayUtil;
 
 /**
  * Banner that is loaded off screen and added to mRootView only on attach.
  */
-public class ApplovinBanner extends AbsBaseAdViewRealize {
+public class ApplovinBanner extends AbstractBannerAd {
 
     private static String mAppID;
     private final ApplovinBannerListener mApplovinBannerListener = new ApplovinBannerListener(this);
@@ -76,5 +77,10 @@ public class ApplovinBanner extends AbsBaseAdViewRealize {
             mBanner = null;
         }
         super.detachAd();
+    }
+
+    @Override
+    public ViewGroup getBannerView() {
+        return mBanner;
     }
 }

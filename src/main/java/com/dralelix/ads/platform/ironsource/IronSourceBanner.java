@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
-import com.dralelix.ads.base.AbsBaseAdViewRealize;
+import com.dralelix.ads.base.AbstractBannerAd;
 import com.dralelix.debug.Console;
 import com.dralelix.util.DisplayUtil;
 
@@ -17,7 +18,7 @@ import com.dralelix.util.DisplayUtil;
  *  IronSource Banner 广告
  */
 
-public class IronSourceBanner extends AbsBaseAdViewRealize {
+public class IronSourceBanner extends AbstractBannerAd {
     private static final String TAG = "hippo_sdk";
     /**
      * One shared instance per process. getInstance creates it, and the static fields below are
@@ -139,5 +140,8 @@ public class IronSourceBanner extends AbsBaseAdViewRealize {
         return sIronSourceBanner;
     }
 
-
+    @Override
+    public ViewGroup getBannerView() {
+        return mBanner;
+    }
 }
