@@ -54,9 +54,7 @@ public abstract class BaseRequest {
     public static class Builder {
         private String requestUrl;
         private JSONObject params = new JSONObject();
-        private int method;
         private boolean returnBody = true;
-        private CacheMode cacheMode;
         private ResponseListener listener;
 
         public Builder requestUrl(String requestUrl) {
@@ -70,10 +68,9 @@ public abstract class BaseRequest {
         }
 
         /**
-         * 2 is POST, the only method the server takes.
+         * 2 is POST, the only method the server takes and the one HttpUtil sends.
          */
         public Builder method(int method) {
-            this.method = method;
             return this;
         }
 
@@ -85,8 +82,10 @@ public abstract class BaseRequest {
             return this;
         }
 
+        /**
+         * Only NETWORK_PRIOR exists: every request asks the server and nothing is cached.
+         */
         public Builder cacheMode(CacheMode cacheMode) {
-            this.cacheMode = cacheMode;
             return this;
         }
 
@@ -97,21 +96,16 @@ public abstract class BaseRequest {
     }
 
     /**
-     * NETWORK_PRIOR always asks the server; with both times at 0 nothing is cached.
+     * NETWORK_PRIOR always asks the server and keeps no cache, so its times have no effect.
      */
     public enum CacheMode {
         NETWORK_PRIOR;
 
-        private long expireTime;
-        private long intervalTime;
-
         public CacheMode setExpireTime(long expireTime) {
-            this.expireTime = expireTime;
             return this;
         }
 
         public CacheMode setIntervalTime(long intervalTime) {
-            this.intervalTime = intervalTime;
             return this;
         }
     }
