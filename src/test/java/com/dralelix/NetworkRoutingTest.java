@@ -1,6 +1,7 @@
 package com.dralelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -28,10 +29,11 @@ public class NetworkRoutingTest extends SdkTestSupport {
             placements.append(entry("inter_" + network, network, "inter-" + network));
             placements.append(entry("reward_" + network, network, "reward-" + network));
         }
+        placements.append(entry("reward_GP2", "GP", "reward-GP"));
         placements.append(entry("native_GP", "GP", "native-GP")).append(entry("native_FB", "FB", "native-FB"));
         placements.append("'float_local':[{'platform':'local','id':'56977f21ab331a4782f2b7960d9d5647'}]");
         initSdk("app", settings("'GP':'ca-app-pub-test','FB':'','applovin':'','ironsource':'iron-key',"
-                + "'UT':'game-1','local':''", placements.toString()));
+                + "'UT':'game-1','local':''", placements.toString()).replace("\"expired\":60", "\"expired\":1"));
 
         String[] bannerLabels = {"AdMob banner", "Facebook banner", "AppLovin banner", "IronSource banner"};
         for (int i = 0; i < BANNERS.length; i++) {
@@ -43,11 +45,16 @@ public class NetworkRoutingTest extends SdkTestSupport {
             assertEquals(View.VISIBLE, banner.getVisibility());
         }
         for (String network : FULL_SCREEN) {
+            // A loaded interstitial stays ready while its network's rewarded video is inited.
             Simpleton.initInterstitialAd("inter_" + network);
-            Simpleton.initRewardedVideoAd("reward_" + network);
             await("loaded interest inter_" + network);
+            Simpleton.initRewardedVideoAd("reward_" + network);
             await("loaded reward reward_" + network);
         }
+        // A second placement on the loaded AdMob rewarded unit loads without restarting it.
+        Simpleton.initRewardedVideoAd("reward_GP2");
+        await("loaded reward reward_GP2");
+        assertTrue(Simpleton.isLoaded("reward_GP"));
         Simpleton.initFloatVideoAd("float_local");
         await("loaded native-float-video float_local");
         Simpleton.initNativeAd("native_GP");
@@ -70,6 +77,13 @@ public class NetworkRoutingTest extends SdkTestSupport {
             await("rewarded reward_" + network);
             await("closed reward reward_" + network);
             await("loaded reward reward_" + network, 2);
+        }
+
+        // Each full-screen ad expires after a minute unshown and its placement loads again.
+        idleFor(60);
+        for (String network : FULL_SCREEN) {
+            assertTrue(network, Simpleton.isLoaded("inter_" + network));
+            assertTrue(network, Simpleton.isLoaded("reward_" + network));
         }
     }
 

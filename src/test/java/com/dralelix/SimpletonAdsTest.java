@@ -3,7 +3,9 @@ package com.dralelix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -62,6 +64,10 @@ public class SimpletonAdsTest extends SdkTestSupport {
 
         Simpleton.showBannerAd("banner_1", "menu");
         assertEquals(View.VISIBLE, box.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] onScreen = new int[2];
+        box.getLocationOnScreen(onScreen);
+        assertEquals(DisplayUtil.getScreenMetrics(activity).y, onScreen[1] + box.getHeight());
         Simpleton.hideBannerAd("banner_1");
         assertEquals(View.INVISIBLE, box.getVisibility());
 
@@ -85,8 +91,8 @@ public class SimpletonAdsTest extends SdkTestSupport {
         Simpleton.initFloatVideoAd("float_1");
         await("loaded native-float-video float_1");
         assertTrue(Simpleton.isLoaded("float_1"));
+        await("error native-float-video video download failed or its md5 differs: 00000000000000000000000000000000");
         assertFalse(heard.contains("loaded native-float-video float_bad"));
-        assertTrue(heard.toString().contains("error native-float-video"));
 
         Simpleton.setFloatVideoRect("float_1", 10, 20, 160, 90);
         Simpleton.setFloatVideoStyle("float_1", 0.5f, 8f);

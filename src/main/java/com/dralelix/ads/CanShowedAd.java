@@ -4,6 +4,7 @@ import com.dralelix.Core;
 import com.dralelix.ads.base.AbsBaseAdRealize;
 import com.dralelix.ads.base.InsideAdEventListener;
 import com.dralelix.debug.Console;
+import com.dralelix.thread.CoreThreadManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +39,13 @@ public class CanShowedAd {
 
         @Override
         public void onExpried(String type, String adId, String msg) {
-            load();
+            // Loads again once the expiry task, which then marks the ad as failed, has ended.
+            CoreThreadManager.runOnUiDelayedThread(new Runnable() {
+                @Override
+                public void run() {
+                    load();
+                }
+            }, 0);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * An ad that draws into its own layer, mRootView, laid over the Activity's content.
+ * An ad that draws into its own layer, mRootView, laid over the Activity's whole window.
  */
 public abstract class AbsBaseAdViewRealize extends AbsBaseAdRealize {
     protected LinearLayout mRootView;
@@ -21,7 +21,8 @@ public abstract class AbsBaseAdViewRealize extends AbsBaseAdRealize {
         if (mRootView == null && context instanceof Activity) {
             mRootView = new LinearLayout(context);
             mRootView.setOrientation(LinearLayout.VERTICAL);
-            ((Activity) context).addContentView(mRootView, new ViewGroup.LayoutParams(
+            ViewGroup decor = (ViewGroup) ((Activity) context).getWindow().getDecorView();
+            decor.addView(mRootView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }

@@ -12,14 +12,14 @@ import java.util.Set;
 import standin.StandInAd;
 
 /**
- * Stand-in Unity Ads. Once initialised with a non-empty game id, every placement id it has been
+ * Stand-in Unity Ads. Once initialised with a non-empty game id, every placement id it is then
  * asked about (isReady or show) is reported ready later on the main looper through
  * onUnityAdsReady, and isReady(id) is true from then on. An empty or null placement id, or an
  * empty game id, is never ready: each such ask reports onUnityAdsError later instead.
  * A show opens a dialog; Start is reported at once, a tap on the text reports a click, and Close
  * reports Finish(COMPLETED), after which the placement becomes ready again later.
- * A later initialize replaces the stored Activity, game id and listener: nothing is ready again
- * until it is asked for, and asks still pending are reported to the new listener.
+ * A later initialize replaces the game id and listener: placements already ready stay ready, and
+ * asks still pending are reported to the new listener.
  */
 public final class UnityAds {
 
@@ -37,12 +37,8 @@ public final class UnityAds {
         NOT_AVAILABLE
     }
 
-    private static Activity sActivity;
     private static String sGameId;
     private static IUnityAdsListener sListener;
-    private static boolean sInitialized = false;
-    /** Placement ids asked about before initialize; announced by it. */
-    private static final Set<String> sAskedIds = new LinkedHashSet<String>();
     /** Placement ids reported ready and not shown since. */
     private static final Set<String> sReadyIds = new LinkedHashSet<String>();
     /** Placement ids whose ready report is posted but has not run yet. */
@@ -52,15 +48,8 @@ public final class UnityAds {
     }
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener) {
-        sActivity = activity;
         sGameId = gameId;
         sListener = listener;
-        sInitialized = true;
-        sReadyIds.clear();
-        for (String placementId : sAskedIds) {
-            request(placementId);
-        }
-        sAskedIds.clear();
     }
 
     public static boolean isReady(String placementId) {
@@ -71,11 +60,7 @@ public final class UnityAds {
         if (sReadyIds.contains(placementId)) {
             return true;
         }
-        if (sInitialized) {
-            request(placementId);
-        } else {
-            sAskedIds.add(placementId);
-        }
+        request(placementId);
         return false;
     }
 

@@ -49,14 +49,17 @@ public class AdmobRewardedVideo extends AbsBaseAdRealize {
     public void onLoad(String placementId, int loadMode) {
         // RewardVideo
         if (mRewardedVideoAd == null) {
-            // A new ad is made and loaded only when none is held, so onLoad does nothing until
-            // destroy() clears the field.
+            // A new ad is made and loaded only when none is held. Until destroy() clears the
+            // field, onLoad reports the held ad as loaded if it has finished loading.
             mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(mContext);
             mRewardedVideoAd.setRewardedVideoAdListener(listener);
             if (!mRewardedVideoAd.isLoaded()) {
                 mRewardedVideoAd.loadAd(placementId, new AdRequest.Builder().build());
                 if (LOG_FLAG) Console.logI(TAG, "|GP|开始加载:" + getAdShowType() + "|" + getAdID());
             }
+        } else if (mRewardedVideoAd.isLoaded()) {
+            // The held ad is still there: this load ends with it.
+            onAdLoadFinishEvent(getAdID());
         }
     }
 

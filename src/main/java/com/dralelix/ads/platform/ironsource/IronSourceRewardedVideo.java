@@ -63,13 +63,17 @@ public class IronSourceRewardedVideo extends AbsBaseAdRealize {
     }
 
     /**
-     * 无需手动加载，加载结果由可用性回调通知
+     * 无需手动加载，加载结果由可用性回调通知；已可用时立即完成
      *
      * @param id        广告位置ID
      * @param loadMode  加载方式
      */
     @Override
     public void onLoad(String id, int loadMode) {
+        // A video that is still available ends this load at once.
+        if (IronSource.isRewardedVideoAvailable()) {
+            onAdLoadFinishEvent(id);
+        }
     }
 
     /**
