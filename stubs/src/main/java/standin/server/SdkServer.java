@@ -90,10 +90,6 @@ public class SdkServer {
         mServer.stop(0);
     }
 
-    public int getPort() {
-        return mPort;
-    }
-
     public String getBaseUrl() {
         return "http://127.0.0.1:" + mPort;
     }

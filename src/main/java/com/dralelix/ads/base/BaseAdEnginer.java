@@ -6,12 +6,10 @@ import android.content.Context;
  * One engine per ad platform: it starts the platform's SDK and creates its ad objects.
  */
 public abstract class BaseAdEnginer {
-    protected Context mContext;
-    protected String mAppId;
-
+    /**
+     * Starts the platform's SDK; each engine that needs the context or app id keeps its own.
+     */
     public void init(Context context, String appId) {
-        mContext = context;
-        mAppId = appId;
     }
 
     public int getVersion() {

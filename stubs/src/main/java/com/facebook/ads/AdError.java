@@ -1,8 +1,5 @@
-/*
- * Stand-in for the Audience Network class com.facebook.ads.AdError, kept in this project's stubs/
- * because the real SDK can't be had here. It is not the network's code: it holds only the
- * members the com.dralelix facebook callers use.
- */
+// Stand-in for Audience Network's AdError in this project's stubs/ (the real SDK can't be had
+// here); not the network's code.
 package com.facebook.ads;
 
 /** A failed load: a code the callers compare against the constants below, and a message. */

@@ -1,8 +1,5 @@
-/*
- * Stand-in for the Audience Network class com.facebook.ads.AdListener, kept in this project's stubs/
- * because the real SDK can't be had here. It is not the network's code: it holds only the
- * members the com.dralelix facebook callers use.
- */
+// Stand-in for Audience Network's AdListener in this project's stubs/ (the real SDK can't be had
+// here); not the network's code.
 package com.facebook.ads;
 
 /** Load, click and impression callbacks shared by every ad type. */

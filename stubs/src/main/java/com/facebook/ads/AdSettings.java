@@ -1,19 +1,13 @@
-/*
- * Stand-in for the Audience Network class com.facebook.ads.AdSettings, kept in this project's stubs/
- * because the real SDK can't be had here. It is not the network's code: it holds only the
- * members the com.dralelix facebook callers use.
- */
+// Stand-in for Audience Network's AdSettings in this project's stubs/ (the real SDK can't be had
+// here); not the network's code.
 package com.facebook.ads;
 
-/** Global settings; the stand-in only remembers the multiprocess mode it was given. */
+/** Global settings; the stand-in runs in one process, so the mode changes nothing. */
 public class AdSettings {
-    private static MultiprocessSupportMode sMultiprocessSupportMode;
-
     private AdSettings() {
     }
 
     public static void setMultiprocessSupportMode(MultiprocessSupportMode mode) {
-        sMultiprocessSupportMode = mode;
     }
 
     public enum MultiprocessSupportMode {

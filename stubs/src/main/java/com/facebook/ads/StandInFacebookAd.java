@@ -1,8 +1,5 @@
-/*
- * Part of the Audience Network stand-in in this project's stubs/ (the real SDK can't be had here);
- * not the network's code. It holds what the stand-in InterstitialAd, RewardedVideoAd and NativeAd
- * share, so each of them keeps only its own listener type and members.
- */
+// Part of the Audience Network stand-in in this project's stubs/ (the real SDK can't be had
+// here); not the network's code. It holds what InterstitialAd, RewardedVideoAd and NativeAd share.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -11,14 +11,17 @@ import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
+import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.List;
 
 import standin.StandInAd;
 
 /**
  * The SDK's static entry point. All state is static and re-initialisable: a later init replaces
  * the stored Activity and app key and starts the given ad units afresh. A unit that was not
- * initialised, or an empty app key, makes its loads fail with 509 (no fill).
+ * initialised, or an empty app key, makes its loads fail with 509 (no fill). The project shows
+ * only what is ready or available.
  *
  * Interstitial: loadInterstitial -> later onInterstitialAdReady / onInterstitialAdLoadFailed;
  * showInterstitial -> onInterstitialAdOpened, onInterstitialAdShowSucceeded, tap ->
@@ -55,15 +58,7 @@ public class IronSource {
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
         sActivity = activity;
         sAppKey = appKey;
-        EnumSet<AD_UNIT> units = (adUnits == null || adUnits.length == 0)
-                ? EnumSet.allOf(AD_UNIT.class) : EnumSet.noneOf(AD_UNIT.class);
-        if (adUnits != null) {
-            for (AD_UNIT unit : adUnits) {
-                if (unit != null) {
-                    units.add(unit);
-                }
-            }
-        }
+        List<AD_UNIT> units = Arrays.asList(adUnits);
         sInitUnits.addAll(units);
         if (units.contains(AD_UNIT.INTERSTITIAL)) {
             sInterstitialReady = false;
@@ -78,9 +73,8 @@ public class IronSource {
         return sInitUnits.contains(unit) && StandInAd.fills(sAppKey);
     }
 
-    private static IronSourceError noFill(AD_UNIT unit) {
-        String why = sInitUnits.contains(unit) ? "empty app key" : unit + " not initialised";
-        return new IronSourceError(NO_FILL, "IronSource stand-in: no fill (" + why + ")");
+    private static IronSourceError noFill() {
+        return new IronSourceError(NO_FILL, "IronSource stand-in: no fill");
     }
 
     // ---- Banner ----
@@ -111,7 +105,7 @@ public class IronSource {
                         listener.onBannerAdLoaded();
                     }
                 } else if (listener != null) {
-                    listener.onBannerAdLoadFailed(noFill(AD_UNIT.BANNER));
+                    listener.onBannerAdLoadFailed(noFill());
                 }
             }
         });
@@ -133,7 +127,7 @@ public class IronSource {
                         sInterstitialListener.onInterstitialAdReady();
                     }
                 } else if (sInterstitialListener != null) {
-                    sInterstitialListener.onInterstitialAdLoadFailed(noFill(AD_UNIT.INTERSTITIAL));
+                    sInterstitialListener.onInterstitialAdLoadFailed(noFill());
                 }
             }
         });
@@ -144,13 +138,6 @@ public class IronSource {
     }
 
     public static void showInterstitial() {
-        if (!sInterstitialReady || sActivity == null) {
-            if (sInterstitialListener != null) {
-                sInterstitialListener.onInterstitialAdShowFailed(
-                        new IronSourceError(NO_FILL, "IronSource stand-in: no interstitial ready"));
-            }
-            return;
-        }
         // One show per loaded interstitial.
         sInterstitialReady = false;
         StandInAd.showFullScreen(sActivity, "IronSource interstitial\n" + sAppKey,
@@ -208,13 +195,6 @@ public class IronSource {
     }
 
     public static void showRewardedVideo() {
-        if (!sRewardedVideoAvailable || sActivity == null) {
-            if (sRewardedVideoListener != null) {
-                sRewardedVideoListener.onRewardedVideoAdShowFailed(
-                        new IronSourceError(NO_FILL, "IronSource stand-in: no rewarded video available"));
-            }
-            return;
-        }
         // The video is used up until the next availability report after it closes.
         sRewardedVideoAvailable = false;
         final Placement placement = new Placement();

@@ -11,7 +11,6 @@ import standin.StandInAd;
 /** A banner: a dark green box labelled "AdMob banner"; a tap on it is a click. */
 public class AdView extends FrameLayout {
     private String mAdUnitId;
-    private AdSize mAdSize;
     private AdListener mAdListener;
     private boolean mDestroyed;
 
@@ -35,8 +34,8 @@ public class AdView extends FrameLayout {
         return mAdUnitId;
     }
 
+    /** The box takes the size its parent lays out, so the ad size is not kept. */
     public void setAdSize(AdSize adSize) {
-        mAdSize = adSize;
     }
 
     public void setAdListener(AdListener listener) {

@@ -3,25 +3,20 @@
 package com.google.android.gms.ads.formats;
 
 public final class NativeAdOptions {
-    private final boolean mReturnUrlsForImageAssets;
-
-    private NativeAdOptions(Builder builder) {
-        mReturnUrlsForImageAssets = builder.mReturnUrlsForImageAssets;
+    private NativeAdOptions() {
     }
 
     public static final class Builder {
-        private boolean mReturnUrlsForImageAssets;
-
         public Builder() {
         }
 
+        /** The stand-in's native ads carry no image assets, so the flag changes nothing. */
         public Builder setReturnUrlsForImageAssets(boolean returnUrls) {
-            mReturnUrlsForImageAssets = returnUrls;
             return this;
         }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(this);
+            return new NativeAdOptions();
         }
     }
 }

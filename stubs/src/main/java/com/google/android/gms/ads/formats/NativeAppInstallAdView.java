@@ -5,13 +5,12 @@ package com.google.android.gms.ads.formats;
 import android.content.Context;
 import android.view.View;
 
-/** Holds an app-install ad and the views registered for its assets. */
+/** An app-install ad's view. */
 public class NativeAppInstallAdView extends StandInNativeAdView {
     public NativeAppInstallAdView(Context context) {
         super(context);
     }
 
     public void setIconView(View view) {
-        mBrandView = view;
     }
 }

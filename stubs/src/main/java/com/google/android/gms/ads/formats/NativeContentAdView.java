@@ -5,13 +5,12 @@ package com.google.android.gms.ads.formats;
 import android.content.Context;
 import android.view.View;
 
-/** Holds a content ad and the views registered for its assets. */
+/** A content ad's view. */
 public class NativeContentAdView extends StandInNativeAdView {
     public NativeContentAdView(Context context) {
         super(context);
     }
 
     public void setLogoView(View view) {
-        mBrandView = view;
     }
 }
