@@ -1,16 +1,20 @@
 package com.dralelix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
 import com.dralelix.ads.simple.Simpleton;
+import com.dralelix.analytics.FireAnalyticsImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.HashMap;
 
 /**
  * Job 10: the settings' analytics entries start Firebase and Umeng, which get the SDK's events;
@@ -21,6 +25,8 @@ public class AnalyticsTest extends SdkTestSupport {
 
     @Test
     public void firebaseAndUmengStartAndGetTheSdksEvents() throws Exception {
+        // An event sent before Firebase has started is dropped.
+        new FireAnalyticsImpl().sendCustomEvent("early_event", new HashMap<String, String>());
         initSdk("app", withAnalytics(settings("'GP':'ca-app-pub-test'", ""),
                 "{'name':'Fire','id':'','appSecret':'','enabled':true},"
                         + "{'name':'Umeng','id':'umeng-key','appSecret':'','enabled':true}"));
@@ -36,6 +42,7 @@ public class AnalyticsTest extends SdkTestSupport {
             Thread.sleep(10);
         }
         // Umeng writes how many events it kept when the session pauses.
+        assertFalse(firebaseLogged("early_event"));
         Simpleton.onUmengPause(activity);
         awaitUmeng(umeng, "session_end_time");
         awaitUmeng(umeng, "ekvc");

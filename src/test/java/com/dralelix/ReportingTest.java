@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
+import android.view.View;
 
 import com.dralelix.ads.network.ApiUrls;
 import com.dralelix.ads.simple.Simpleton;
 import com.dralelix.report.GoogleAdIdReporter;
 import com.dralelix.report.MediationEventReporter;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,14 +119,40 @@ public class ReportingTest extends SdkTestSupport {
     }
 
     @Test
-    public void aDisabledAnalyticsEntryStopsTheList() throws Exception {
+    public void aDisabledAnalyticsEntryIsSkippedAndTheNextOneStarts() throws Exception {
         initSdk("app", withAnalytics(settings("'GP':'ca-app-pub-test'", ""),
                 "{'name':'Fire','id':'','appSecret':'','enabled':false},"
                         + "{'name':'Umeng','id':'umeng-key','appSecret':'','enabled':true}"));
         Simpleton.isLoaded("checked_placement");
         Thread.sleep(500);
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").isEmpty());
-        assertFalse(activity.getSharedPreferences("umeng_general_config", 0).contains("appkey"));
+        assertEquals("umeng-key", activity.getSharedPreferences("umeng_general_config", 0).getString("appkey", null));
+    }
+
+    @Test
+    public void aBannerClickedAfterAnInterstitialShowsIsReportedUnderTheBannersPlacement() throws Exception {
+        initSdk("app", settings("'GP':'ca-app-pub-test'", PLACEMENT + ",'banner_r':[{'platform':'GP','id':'gp-banner-r'}]"));
+        Simpleton.initBannerAd("banner_r");
+        await("loaded banner banner_r");
+        Simpleton.initInterstitialAd("inter_r");
+        await("loaded interest inter_r");
+        Simpleton.showInterstitialAd("inter_r", "level_end");
+        await("shown interest inter_r");
+        ((View) findText(activity.getWindow().getDecorView(), "AdMob banner").getParent()).performClick();
+        awaitUpload("\"ad_type\":\"banner\"", "\"type\":\"click\"", "\"hippo_ad_id\":\"banner_r\"");
+    }
+
+    @Test
+    public void aUnityLoadErrorCarriesUnitysOwnErrorCode() throws Exception {
+        initSdk("app", settings("'UT':'game-1'", "'inter_ut':[{'platform':'UT','id':''}]"));
+        GoogleAdIdReporter.enable(true);
+        try {
+            Simpleton.initInterstitialAd("inter_ut");
+            await("error interest INVALID_ARGUMENT");
+            awaitAlphaData("UT,errorcode:" + UnityAds.UnityAdsError.INVALID_ARGUMENT.ordinal() + ",");
+        } finally {
+            GoogleAdIdReporter.enable(false);
+        }
     }
 
     /** Runs the reporter's periodic flush now, as its timer would. */

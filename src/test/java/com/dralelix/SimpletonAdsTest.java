@@ -9,14 +9,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.dralelix.ads.HippoNativeAd;
+import com.dralelix.ads.base.AbstractNativeAd;
+import com.dralelix.ads.base.NativeView;
 import com.dralelix.ads.simple.Simpleton;
 import com.dralelix.util.DisplayUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDisplay;
 
 /**
  * Jobs 1 to 6 through Simpleton against the server stand-in, and the rules they rest on.
@@ -81,6 +86,12 @@ public class SimpletonAdsTest extends SdkTestSupport {
         }
         View unityBox = (View) findText(activity.getWindow().getDecorView(), "AdMob banner").getParent();
         assertEquals(View.VISIBLE, unityBox.getVisibility());
+
+        // Measuring the real screen leaves the app's own display metrics as they were.
+        int appHeight = activity.getResources().getDisplayMetrics().heightPixels;
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRealHeight(appHeight + 100);
+        assertEquals(appHeight + 100, DisplayUtil.getScreenMetrics(activity).y);
+        assertEquals(appHeight, activity.getResources().getDisplayMetrics().heightPixels);
     }
 
     @Test
@@ -128,6 +139,13 @@ public class SimpletonAdsTest extends SdkTestSupport {
         Simpleton.initNativeAd("native_fb");
         awaitUpload("\"platform\":\"GP\"", "\"ad_type\":\"native\"", "\"type\":\"loaded\"", "native_gp");
         awaitUpload("\"platform\":\"FB\"", "\"ad_type\":\"native\"", "\"type\":\"loaded\"", "native_fb");
+
+        // A loaded Facebook native ad fills the app's text views.
+        NativeView view = new NativeView(activity);
+        view.setHeadlineView(new TextView(activity));
+        view.setBodyView(new TextView(activity));
+        ((AbstractNativeAd) new HippoNativeAd("native_fb").getLoadedAd()).upDateNativeAdView(view, 0);
+        assertEquals("Stand-in native ad for placement fb-native-1", view.getBodyView().getText().toString());
     }
 
     @Test

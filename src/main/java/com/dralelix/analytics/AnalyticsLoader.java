@@ -35,8 +35,8 @@ public class AnalyticsLoader {
             if (config == null || !config.enabled) {
                 String id = config == null ? "" : config.name;
                 Log.e(Console.TAG,"AnalyticsLoader createAnalytics warning:" + id + " mConfig is null or enable is false");
-                // stops at the first missing or disabled config
-                break;
+                // a missing or disabled config is skipped
+                continue;
             }
 
             // Names match case-insensitively, and only "Fire" and "Umeng" add an instance. A name
@@ -55,8 +55,8 @@ public class AnalyticsLoader {
             }else if("Leech".equalsIgnoreCase(config.name)){
             }
         }
-        // May be empty when the first config is null or disabled. That empty list still becomes
-        // AnalyticsManager's permanent list.
+        // May be empty when no config is enabled. That empty list still becomes AnalyticsManager's
+        // permanent list.
         return instances;
     }
 }

@@ -98,6 +98,10 @@ public class FireAnalyticsImpl implements IAnalytics{
 
     @Override
     public void sendCustomEvent(String event, Map<String, String> map) {
+        checkInit();
+        if (mFirebaseAnalytics == null) {
+            return;
+        }
 
         String ver = AnalyticsManager.getVerCode(mContext);
 

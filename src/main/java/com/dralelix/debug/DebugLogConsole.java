@@ -2,6 +2,8 @@ package com.dralelix.debug;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 public class DebugLogConsole implements IDebugLog {
 
     @Override
@@ -144,7 +146,7 @@ public class DebugLogConsole implements IDebugLog {
                     break;
                 default:
                     // Unlisted codes still produce a debug line carrying the numeric code.
-                    Log.d("hippo_sdk", "source:" + type + ",params:" + msg.toString());
+                    Log.d("hippo_sdk", "source:" + type + ",params:" + Arrays.toString(msg));
                     break;
             }
         } catch (Exception e) {

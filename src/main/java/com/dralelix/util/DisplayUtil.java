@@ -83,6 +83,7 @@ public class DisplayUtil {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
                 Display display = wm.getDefaultDisplay();
+                dm = new DisplayMetrics();
                 display.getRealMetrics(dm);
             }
         }

@@ -89,6 +89,12 @@ public class HttpUtil {
                 if (os != null) {
                     os.close();
                 }
+                if (is != null) {
+                    is.close();
+                }
+                if (httpConnection != null) {
+                    httpConnection.disconnect();
+                }
                 System.out.println("success" );
             }
 

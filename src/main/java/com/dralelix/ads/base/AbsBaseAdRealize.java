@@ -79,7 +79,7 @@ public abstract class AbsBaseAdRealize {
   private boolean isShowed = false;
   private boolean expried;
   private long expriedTime;
-  private static String currentClickedHippoAdId;
+  private String currentClickedHippoAdId;
   private static String staticCurrentShowHippoPlacementId;
   private String currentShowHippoPlacementId;
   private List<String> currentLoadHippoPlacementIds;
@@ -420,8 +420,8 @@ public abstract class AbsBaseAdRealize {
       isShowed = true;
     }
 
-    // The id captured at show time is kept in a static field. Later close and click reports use it
-    // even if another placement is set in between.
+    // The id captured at show time is kept for this ad's later close and click reports, even if
+    // another placement is set in between.
     currentClickedHippoAdId = getCurrentShowHippoPlacementId();//保持与show 相同的ID
     Console.logI(Console.TAG, "upload show hippoAdId" + this.getCurrentShowHippoPlacementId());
     ReportManager.report(1, mPlatformType, getAdShowType(), adId,

@@ -18,6 +18,14 @@ public class NativeAd extends StandInFacebookAd<AdListener> {
         mAdListener = listener;
     }
 
+    public String getAdHeadline() {
+        return "Facebook native ad";
+    }
+
+    public String getAdBodyText() {
+        return "Stand-in native ad for placement " + mPlacementId;
+    }
+
     public String getAdCallToAction() {
         return "Facebook native " + mPlacementId;
     }

@@ -123,13 +123,14 @@ public class AdmobNative extends AbstractNativeAd {
         AdLoader.Builder builder = new AdLoader.Builder(mContext, adID);
 
         // Both formats are requested. Whichever the server returns triggers its own listener,
-        // which builds that format's view.
+        // which builds that format's view and reports the load.
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 if (AdmobHelp.isLOG)
                     Log.e(AdmobHelp.TAG, "onAppInstallAdLoaded");
                 populateAppInstallAdView(ad, loadMode);
+                onAdLoadFinishEvent(getAdID());
             }
         });
         builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
@@ -138,6 +139,7 @@ public class AdmobNative extends AbstractNativeAd {
                 if (AdmobHelp.isLOG)
                     Log.e(AdmobHelp.TAG, "onContentAdLoaded");
                 populateContentAdView(ad,loadMode);
+                onAdLoadFinishEvent(getAdID());
             }
         });
         NativeAdOptions adOptions;
@@ -171,6 +173,11 @@ public class AdmobNative extends AbstractNativeAd {
             mNativeAppInstallAdView.removeAllViews();
             mNativeAppInstallAdView.destroy();
             mNativeAppInstallAdView = null;
+        }
+        if (mNativeContentAdView != null){
+            mNativeContentAdView.removeAllViews();
+            mNativeContentAdView.destroy();
+            mNativeContentAdView = null;
         }
         super.detachAd();
     }

@@ -39,13 +39,14 @@ public class ApplovinInterstitial extends AbsBaseAdRealize {
             @Override
             public void adReceived(AppLovinAd appLovinAd) {
                 Console.logI(Console.TAG, "AppLovinInterstitialAd adReceived interstitialAd.isAdReadyToDisplay()=" + interstitialAd.isAdReadyToDisplay());
-                // If the dialog is not ready, the ad is not kept and neither a load-finish nor an
-                // error event is sent.
+                // If the dialog is not ready, the ad is not kept and the load fails.
                 if (interstitialAd.isAdReadyToDisplay()) {
                     Console.logD("AppLovin ADs 加载成功，adsType is Interstitial, placementId is " + appLovinAd.getZoneId());
                     // A non-null mAppLovinAd is what onAttachToScreen checks before showing.
                     mAppLovinAd = appLovinAd;
                     onAdLoadFinishEvent(getAdID());
+                } else {
+                    onAdErrorEvent(0, "AppLovinInterstitialAdNotReadyToDisplay");
                 }
             }
 

@@ -45,12 +45,14 @@ public class ApplovinRewardedVideo extends AbsBaseAdRealize {
 
 
                 // Success is reported only when the interstitial says it is ready. If a received
-                // ad is not ready, no load or error event fires.
+                // ad is not ready, the load fails.
                 if (myIncent.isAdReadyToDisplay()) {
                     Console.logD("AppLovin ADs 加载成功，adsType is rewardedvideo, placementId is " + appLovinAd.getZoneId());
                     // A stored ad is what allows onAttachToScreen to show.
                     mAppLovinAd = appLovinAd;
                     onAdLoadFinishEvent(getAdID());
+                } else {
+                    onAdErrorEvent(0, "ApplovinRewardedVideoNotReadyToDisplay");
                 }
             }
 

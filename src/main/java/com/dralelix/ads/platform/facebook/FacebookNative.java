@@ -84,6 +84,8 @@ public class FacebookNative extends AbstractNativeAd {
             defaltNativeView.setBodyView(adBody);
         }
 
+        defaltNativeView.getHeadlineView().setText(nativeAd.getAdHeadline());
+        defaltNativeView.getBodyView().setText(nativeAd.getAdBodyText());
         nativeView.addView(defaltNativeView);
 
 

@@ -58,6 +58,7 @@ public class UnityAdListener implements IUnityAdsListener, IUnityAdsExtendedList
 
         } else if (null != sUnityInterstitialAdIds && sUnityInterstitialAdIds.contains(hippoPlacementId)) {
             Console.logD("UnityAds ADs 加载成功，adsType is Interstitial, placementId is " + hippoPlacementId);
+            sUnityInterstitialAdIds.remove(hippoPlacementId);
             mUnityInterstitial.onAdLoadFinishEvent(hippoPlacementId);
             UnityInterstitial.mainHandler.removeCallbacks(UnityInterstitial.timeoutRunnable);
         }
@@ -108,7 +109,7 @@ public class UnityAdListener implements IUnityAdsListener, IUnityAdsExtendedList
         Console.logD("UnityAds onUnityAdsError , ordinal:" + unityAdsError.ordinal() + ",unityAdsError:" + unityAdsError.name());
         int errorCode = 0;
         if (unityAdsError != null) {
-            errorCode = unityAdsError.hashCode();
+            errorCode = unityAdsError.ordinal();
         }
 
         // The error is not matched to a placement, so it goes to every registered ad of either

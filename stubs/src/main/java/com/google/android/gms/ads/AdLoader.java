@@ -19,7 +19,7 @@ import standin.StandInAd;
 
 /**
  * Loads one native ad. A filled load hands an app-install ad to its listener (or, if only the
- * content format was asked for, a content ad) and then calls AdListener.onAdLoaded().
+ * content format was asked for, a content ad); AdListener.onAdLoaded() is not called for it.
  */
 public class AdLoader {
     private final String mAdUnitId;
@@ -55,9 +55,6 @@ public class AdLoader {
                         mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                     }
                     return;
-                }
-                if (mAdListener != null) {
-                    mAdListener.onAdLoaded();
                 }
             }
         });
