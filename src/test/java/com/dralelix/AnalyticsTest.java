@@ -41,8 +41,8 @@ public class AnalyticsTest extends SdkTestSupport {
             assertTrue("Firebase never logged the event", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
-        // Umeng writes how many events it kept when the session pauses.
         assertFalse(firebaseLogged("early_event"));
+        // Umeng writes how many events it kept when the session pauses.
         Simpleton.onUmengPause(activity);
         awaitUmeng(umeng, "session_end_time");
         awaitUmeng(umeng, "ekvc");
