@@ -88,8 +88,8 @@ public class AnalyticsManager {
         CoreThreadManager.addToAnalyticsTask(new Runnable() {
             @Override
             public void run() {
-                // Level 100 passes unless mLogLevel is raised to 100 or more.
-                if (isBreak(100)) {
+                // The top level, 100, passes unless mLogLevel is raised to 100 or more.
+                if (isBreak(ANALYICS_LEVEL_MAX_VALUE)) {
                     return;
                 }
 
@@ -106,7 +106,7 @@ public class AnalyticsManager {
         CoreThreadManager.addToAnalyticsTask(new Runnable() {
             @Override
             public void run() {
-                if (isBreak(100)) {
+                if (isBreak(ANALYICS_LEVEL_MAX_VALUE)) {
                     return;
                 }
 
@@ -173,7 +173,7 @@ public class AnalyticsManager {
         CoreThreadManager.addToAnalyticsTask(new Runnable() {
             @Override
             public void run() {
-                if (isBreak(100)) {
+                if (isBreak(ANALYICS_LEVEL_MAX_VALUE)) {
                     return;
                 }
 
@@ -193,7 +193,7 @@ public class AnalyticsManager {
         CoreThreadManager.addToAnalyticsTask(new Runnable() {
             @Override
             public void run() {
-                if (isBreak(100)) {
+                if (isBreak(ANALYICS_LEVEL_MAX_VALUE)) {
                     return;
                 }
 
@@ -212,7 +212,7 @@ public class AnalyticsManager {
         CoreThreadManager.addToAnalyticsTask(new Runnable() {
             @Override
             public void run() {
-                if (isBreak(100)) {
+                if (isBreak(ANALYICS_LEVEL_MAX_VALUE)) {
                     return;
                 }
 

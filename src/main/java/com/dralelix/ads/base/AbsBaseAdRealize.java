@@ -285,7 +285,7 @@ public abstract class AbsBaseAdRealize {
     params.put("adType", getAdShowType());
     params.put("platform", mPlatformType);
     params.put("status", "sucess");
-    AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_platform_load",
+    AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_platform_load",
         params);
 
     Console.logI(Console.TAG,
@@ -369,7 +369,7 @@ public abstract class AbsBaseAdRealize {
     params.put("error", "errorCode:" + errorCode + ",errorMessage:" + msg);
     String ads_platform_error = mPlatformType + ",errorcode:" + errorCode + ",errorMessage:" + msg;
     params.put("ads_platform_error", ads_platform_error);
-    AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_platform_load",
+    AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_platform_load",
         params);
     Console.console(1000,
         "onAdErrorEvent Type:"
@@ -430,7 +430,7 @@ public abstract class AbsBaseAdRealize {
     Map<String, String> params = new HashMap<>();
     params.put("adType", getAdShowType());
     params.put("platform", mPlatformType);
-    AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_show",
+    AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_show",
         params);
   }
 
@@ -442,7 +442,7 @@ public abstract class AbsBaseAdRealize {
     Map<String, String> params = new HashMap<>();
     params.put("adType", getAdShowType());
     params.put("platform", mPlatformType);
-    AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_closed", params);
+    AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_closed", params);
 
     Console.console(1000,
         "Type:" + getAdShowType() + ",广告平台：" + mPlatformType + "关闭广告" + adId);
@@ -479,7 +479,7 @@ public abstract class AbsBaseAdRealize {
     Map<String, String> params = new HashMap<>();
     params.put("adType", getAdShowType());
     params.put("platform", mPlatformType);
-    AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_clicked", params);
+    AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_clicked", params);
 
     Console.console(1000,
         "Type:" + getAdShowType() + ",广告平台：" + mPlatformType + "点击广告" + adId);

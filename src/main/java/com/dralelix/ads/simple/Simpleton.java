@@ -87,7 +87,7 @@ public class Simpleton {
 
                 Map<String, String> params = new HashMap<>();
                 params.put("status", "sucess");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_int", params);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_int", params);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class Simpleton {
                 Map<String, String> params = new HashMap<>();
                 params.put("status", "failed");
                 params.put("message", s);
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_int", params);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_int", params);
 
                 Log.e("hippo_sdk", "hippoSDK init failed：" + s);
             }
@@ -127,26 +127,26 @@ public class Simpleton {
             bool = banners.get(hippoPlacementId).isload();
             params.put("adType", "banner");
             params.put("isLoaded", bool ? "true" : "false");
-            AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
+            AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_check", params);
         } else if (inters != null && inters.containsKey(hippoPlacementId)) {
             bool = inters.get(hippoPlacementId).isload();
             params.put("adType", "interest");
             params.put("isLoaded", bool ? "true" : "false");
-            AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
+            AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_check", params);
         } else if (videos != null && videos.containsKey(hippoPlacementId)) {
             bool = videos.get(hippoPlacementId).isload();
             params.put("adType", "reward");
             params.put("isLoaded", bool ? "true" : "false");
-            AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
+            AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_check", params);
         } else if (floatVideos != null && floatVideos.containsKey(hippoPlacementId)) {
             bool = floatVideos.get(hippoPlacementId).isload();
             params.put("adType", "native-float-video");
             params.put("isLoaded", bool ? "true" : "false");
-            AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
+            AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_check", params);
         } else {
             params.put("adType", "all");
             params.put("isLoaded", bool ? "true" : "false");
-            AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_check", params);
+            AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_check", params);
         }
         return bool;
     }
@@ -177,7 +177,7 @@ public class Simpleton {
     public static void initBannerAd(String hippoPlacementId) {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "banner");
-        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toload", params);
+        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toload", params);
 
         final HippoBannerAd ad = new HippoBannerAd(hippoPlacementId);
         ad.setAdListener(new BannerAdListener() {
@@ -198,7 +198,7 @@ public class Simpleton {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("adType", "banner");
                 params2.put("status", "sucess");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_load", params2);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class Simpleton {
                 params2.put("adType", "banner");
                 params2.put("status", "failed");
                 params2.put("message", error);
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_load", params2);
 
                 Console.logI("hippo_sdk", "Simpleton " + "add a delayed task to reload " + "banner" + ", id=" + hippoPlacementId);
                 // Each load error schedules exactly one retry after reLoadInterval seconds,
@@ -240,7 +240,7 @@ public class Simpleton {
 
                         Map<String, String> params3 = new HashMap<>();
                         params3.put("adType", "banner");
-                        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_retry_toload", params3);
+                        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_retry_toload", params3);
                     }
                 }, AdsExtraConfig.getInstance().reLoadInterval*1000L);
             }
@@ -259,7 +259,7 @@ public class Simpleton {
     public static void initFloatVideoAd(String hippoPlacementId) {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "native-float-video");
-        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toload", params);
+        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toload", params);
 
         final HippoFloatVideoAd ad = new HippoFloatVideoAd(hippoPlacementId);
         ad.setListener(new FloatVideoAdListener() {
@@ -270,7 +270,7 @@ public class Simpleton {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("adType", "native-float-video");
                 params2.put("status", "sucess");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_load", params2);
 
                 if (mListener != null) {
                     mListener.onAdLoadSucceed("native-float-video", hippoPlacementId);
@@ -295,7 +295,7 @@ public class Simpleton {
             public void onAdClose() {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("adType", "native-float-video");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toload", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toload", params2);
 
                 Console.logI(Console.TAG, "Simpleton initFloatVideoAd "+ "onAdClose ");
 
@@ -313,7 +313,7 @@ public class Simpleton {
                 params2.put("adType", "native-float-video");
                 params2.put("status", "failed");
                 params2.put("message", error);
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_load", params2);
 
                 if (mListener != null) {
                     mListener.onAdLoadError("native-float-video", error);
@@ -324,7 +324,7 @@ public class Simpleton {
                     public void run() {
                         Map<String, String> params2 = new HashMap<>();
                         params2.put("adType", "native-float-video");
-                        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_retry_toload", params2);
+                        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_retry_toload", params2);
 
                         ad.load();
                     }
@@ -343,7 +343,7 @@ public class Simpleton {
     public static void initInterstitialAd(final String hippoPlacementId) {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "interest");
-        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toload", params);
+        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toload", params);
 
         final HippoInterstitialAd ad = new HippoInterstitialAd(hippoPlacementId);
         ad.setAdListener(new InterstitialAdListener() {
@@ -352,7 +352,7 @@ public class Simpleton {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("adType", "interest");
                 params2.put("status", "sucess");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_load", params2);
 
                 Log.d(Console.TAG, "HippoAds InterstitialAd is Loaded hippoPlacementId：" + hippoPlacementId);
                 if (mListener != null) {
@@ -378,7 +378,7 @@ public class Simpleton {
             public void onAdClose() {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("adType", "interest");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toload", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toload", params2);
 
                 Console.logI(Console.TAG, "Simpleton "+"InterstitialAd onAdClose ");
                 if (mListener != null) {
@@ -393,7 +393,7 @@ public class Simpleton {
                 params2.put("adType", "interest");
                 params2.put("status", "failed");
                 params2.put("message", error);
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_load", params2);
 
                 if (mListener != null) {
                     mListener.onAdLoadError("interest", error);
@@ -405,7 +405,7 @@ public class Simpleton {
                     public void run() {
                         Map<String, String> params3 = new HashMap<>();
                         params3.put("adType", "interest");
-                        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_retry_toload", params3);
+                        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_retry_toload", params3);
 
                         Console.logI("hippo_sdk", "Simpleton " + "ready to do task about reload " + "interstitial" + ", id=" + hippoPlacementId);
                         ad.load();
@@ -424,7 +424,7 @@ public class Simpleton {
     public static void initRewardedVideoAd(final String hippoPlacementId) {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "reward");
-        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toload", params);
+        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toload", params);
 
         // Rewarded ads come from getInstance rather than a constructor, unlike the other kinds.
         final HippoRewardedVideoAd ad = HippoRewardedVideoAd.getInstance(hippoPlacementId);
@@ -434,7 +434,7 @@ public class Simpleton {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("adType", "reward");
                 params2.put("status", "sucess");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_load", params2);
 
                 Log.d(Console.TAG, "HippoAds RewardedVideoAd is Loaded hippoPlacementId：" + hippoPlacementId);
                 if (mListener != null) {
@@ -460,7 +460,7 @@ public class Simpleton {
             public void onAdClose() {
                 Map<String, String> params2 = new HashMap<>();
                 params2.put("adType", "reward");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toload", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toload", params2);
 
                 if (mListener != null) {
                     mListener.onAdClosed("reward", hippoPlacementId);
@@ -474,7 +474,7 @@ public class Simpleton {
                 params2.put("adType", "reward");
                 params2.put("status", "failed");
                 params2.put("message", error);
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_load", params2);
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_load", params2);
 
                 if (mListener != null) {
                     mListener.onAdLoadError("reward", error);
@@ -486,7 +486,7 @@ public class Simpleton {
                     public void run() {
                         Map<String, String> params3 = new HashMap<>();
                         params3.put("adType", "reward");
-                        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_retry_toload", params3);
+                        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_retry_toload", params3);
 
                         ad.load();
                     }
@@ -530,7 +530,7 @@ public class Simpleton {
 
         Map<String, String> params = new HashMap<>();
         params.put("adType", "banner");
-        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toshow", params);
+        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toshow", params);
 
 
         // The id is recorded and the toShow report is sent even when no banner was initialized for
@@ -588,7 +588,7 @@ public class Simpleton {
 
         Map<String, String> params = new HashMap<>();
         params.put("adType", "native-float-video");
-        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toshow", params);
+        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toshow", params);
 
 
         Console.logI(Console.TAG, "Simpleton " + "showFloatVideoAd " + "hippoPlacementId:" + hippoPlacementId + ", inters != null ?:" + (floatVideos != null) + ", floatVideos.get(hippoPlacementId) != null ?:" + (floatVideos != null && floatVideos.get(hippoPlacementId) != null));
@@ -622,7 +622,7 @@ public class Simpleton {
 
         Map<String, String> params = new HashMap<>();
         params.put("adType", "interest");
-        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toshow", params);
+        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toshow", params);
 
 
         Console.logI(Console.TAG, "upload toShowInterstitial hippoAdId" +hippoPlacementId);
@@ -647,7 +647,7 @@ public class Simpleton {
 
         Map<String, String> params = new HashMap<>();
         params.put("adType", "reward");
-        AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_toshow", params);
+        AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_toshow", params);
 
 
         Console.logI(Console.TAG, "Simpleton " + "showVideoAd " + "hippoPlacementId:" + hippoPlacementId + ", " + (videos != null) + ", " + (videos != null && videos.get(hippoPlacementId) != null));

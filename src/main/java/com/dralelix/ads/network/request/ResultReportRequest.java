@@ -32,7 +32,7 @@ public class ResultReportRequest extends BaseRequest {
                 Console.logI(Console.TAG,"reported data successfully");
                 Map<String, String> params = new HashMap<>();
                 params.put("status", "sucess");
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_report",
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_report",
                         params);
                 callback.onSuccess();
             }
@@ -44,7 +44,7 @@ public class ResultReportRequest extends BaseRequest {
                 params.put("status", "failed");
                 // getMessage() may be null, and HashMap stores that null value as is.
                 params.put("error", e.getMessage());
-                AnalyticsManager.sendCustomEvent(2, "hp_sdk_ad_report",
+                AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_ad_report",
                         params);
                 // The failure callback gets back the same list that was passed in, so the caller
                 // still holds the events that were not sent.

@@ -49,8 +49,8 @@ public class AdmobNative extends AbstractNativeAd {
 
         if (mNativeAppInstallAdView != null) {
 
-            // -1 is MATCH_PARENT in both directions, so the AdMob view fills the NativeView.
-            nativeView.addView(mNativeAppInstallAdView, new FrameLayout.LayoutParams(-1, -1));
+            // The AdMob view fills the NativeView in both directions.
+            nativeView.addView(mNativeAppInstallAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if(nativeView.getBodyView() != null) {
                 mNativeAppInstallAdView.setBodyView(nativeView.getBodyView());
                 // addView throws IllegalStateException if the caller's view already has a parent.
@@ -69,18 +69,18 @@ public class AdmobNative extends AbstractNativeAd {
             if(nativeView.getIconView() != null) {
                 mNativeAppInstallAdView.setIconView(nativeView.getIconView());
                 mNativeAppInstallAdView.addView(nativeView.getIconView());
-            }else if(loadMode != 1 ){
+            }else if(loadMode != LOAD_MODE_NATIVE_INFO){
                 nativeView.setIconView(iconView);
             }
             if(nativeView.getMainImageView() != null) {
                 mNativeAppInstallAdView.setImageView(nativeView.getMainImageView());
                 mNativeAppInstallAdView.addView(nativeView.getMainImageView());
-            }else if(loadMode != 1 ){
+            }else if(loadMode != LOAD_MODE_NATIVE_INFO){
                 nativeView.setMainImageView(imageView);
             }
         } else
         if (mNativeContentAdView != null) {
-            nativeView.addView(mNativeContentAdView, new FrameLayout.LayoutParams(-1, -1));
+            nativeView.addView(mNativeContentAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if(nativeView.getBodyView() != null) {
                 mNativeContentAdView.setBodyView(nativeView.getBodyView());
                 mNativeContentAdView.addView(nativeView.getBodyView());
@@ -98,13 +98,13 @@ public class AdmobNative extends AbstractNativeAd {
                 // the logo view.
                 mNativeContentAdView.setLogoView(nativeView.getIconView());
                 mNativeContentAdView.addView(nativeView.getIconView());
-            }else if(loadMode != 1 ){
+            }else if(loadMode != LOAD_MODE_NATIVE_INFO){
                 nativeView.setIconView(iconView);
             }
             if(nativeView.getMainImageView() != null) {
                 mNativeContentAdView.setImageView(nativeView.getMainImageView());
                 mNativeContentAdView.addView(nativeView.getMainImageView());
-            }else if(loadMode != 1 ){
+            }else if(loadMode != LOAD_MODE_NATIVE_INFO){
                 nativeView.setMainImageView(imageView);
             }
         }
@@ -143,9 +143,9 @@ public class AdmobNative extends AbstractNativeAd {
             }
         });
         NativeAdOptions adOptions;
-        // Mode 1 asks for image URLs only, so the SDK does not download the drawables. This
+        // LOAD_MODE_NATIVE_INFO asks for image URLs only, so the SDK does not download the drawables. This
         // matches the populate methods, which skip the image and icon views in that mode.
-        if(loadMode == 1) {
+        if(loadMode == LOAD_MODE_NATIVE_INFO) {
             adOptions = new NativeAdOptions.Builder()
                     .setReturnUrlsForImageAssets(true)
                     .build();
@@ -187,7 +187,7 @@ public class AdmobNative extends AbstractNativeAd {
      *
      * @param ad       the object containing the ad's assets
      * @param loadMode
-     *                 the load mode; 1 skips the image and icon views
+     *                 the load mode; LOAD_MODE_NATIVE_INFO skips the image and icon views
      */
     private void populateAppInstallAdView(NativeAppInstallAd ad,
                                           int  loadMode) {
@@ -198,8 +198,8 @@ public class AdmobNative extends AbstractNativeAd {
         DefaltNativeView defNativeview = new DefaltNativeView(mContext);
         mNativeAppInstallAdView.addView(defNativeview);
 
-        // In mode 1, imageView and iconView keep whatever an earlier load left in them.
-        if(loadMode != 1 ) {
+        // In LOAD_MODE_NATIVE_INFO, imageView and iconView keep whatever an earlier load left in them.
+        if(loadMode != LOAD_MODE_NATIVE_INFO) {
             imageView = new ImageView(mContext);
             mNativeAppInstallAdView.setImageView(imageView);
             List<NativeAd.Image> images = ad.getImages();
@@ -243,16 +243,16 @@ public class AdmobNative extends AbstractNativeAd {
      * Populates a {@link NativeContentAdView} object with data from a given
      * {@link NativeContentAd}.
      * @param ad       the object containing the ad's assets
-     * @param lodeMode
-     *                 the load mode; 1 skips the image and logo views
+     * @param loadMode
+     *                 the load mode; LOAD_MODE_NATIVE_INFO skips the image and logo views
      */
-    private void populateContentAdView(NativeContentAd ad, int lodeMode) {
+    private void populateContentAdView(NativeContentAd ad, int loadMode) {
 
         mNativeContentAdView = new NativeContentAdView(mContext);
         DefaltNativeView defNativeview = new DefaltNativeView(mContext);
         mNativeContentAdView.addView(defNativeview);
         // The rules match the app-install path, with the logo standing in for the icon.
-        if(lodeMode != 1 ) {
+        if(loadMode != LOAD_MODE_NATIVE_INFO) {
 
             imageView = new ImageView(mContext);
             mNativeContentAdView.setImageView(imageView);

@@ -48,9 +48,9 @@ public class FacebookNative extends AbstractNativeAd {
 
             defaltNativeView.setMainImageView(nativeView.getMainImageView());
         } else {
-            // When flags is 1, the main image and icon stay unset if the caller gave none.
+            // When flags is LOAD_MODE_NATIVE_INFO, the main image and icon stay unset if the caller gave none.
             // Headline and body always get a view.
-            if (flags != 1) {
+            if (flags != LOAD_MODE_NATIVE_INFO) {
                 ImageView mainImageView = new ImageView(mContext);
                 defaltNativeView.setMainImageView(mainImageView);
             }
@@ -60,7 +60,7 @@ public class FacebookNative extends AbstractNativeAd {
 
             defaltNativeView.setIconView(nativeView.getIconView());
         } else {
-            if (flags != 1) {
+            if (flags != LOAD_MODE_NATIVE_INFO) {
                 ImageView iconView = new ImageView(mContext);
                 defaltNativeView.setIconView(iconView);
             }
