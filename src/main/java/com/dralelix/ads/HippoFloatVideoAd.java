@@ -69,9 +69,9 @@ public class HippoFloatVideoAd extends CanShowedAd {
 		// Prefers the attached ad; if neither ad is a float video view, including a null ad, the
 		// call only logs an error.
 		AbsBaseAdRealize ad = currentAd != null ? currentAd : getLoadedAd();
-		if ((Object) ad instanceof HippoNativeFloatVideoView) {
+		if (ad instanceof HippoNativeFloatVideoView) {
 			ad.used();
-			((HippoNativeFloatVideoView) (Object) ad).setFloatVideoViewStyle(rate, radius);
+			((HippoNativeFloatVideoView) ad).setFloatVideoViewStyle(rate, radius);
 		} else {
 			Console.logE(Console.TAG, "no floatView to show");
 		}
@@ -81,9 +81,9 @@ public class HippoFloatVideoAd extends CanShowedAd {
 		// Same lookup as setFloatVideoStyle; with no float video view the rectangle is not
 		// applied.
 		AbsBaseAdRealize ad = currentAd != null ? currentAd : getLoadedAd();
-		if ((Object) ad instanceof HippoNativeFloatVideoView) {
+		if (ad instanceof HippoNativeFloatVideoView) {
 			ad.used();
-			((HippoNativeFloatVideoView) (Object) ad).setFloatVideoViewRect(x, y, w, h);
+			((HippoNativeFloatVideoView) ad).setFloatVideoViewRect(x, y, w, h);
 		} else {
 			Console.logE(Console.TAG, "no floatView to show");
 		}
@@ -93,9 +93,9 @@ public class HippoFloatVideoAd extends CanShowedAd {
 		// Same lookup; hiding with no float video view only logs.
 		AbsBaseAdRealize ad = currentAd != null ? currentAd : getLoadedAd();
 
-		if ((Object) ad instanceof HippoNativeFloatVideoView) {
+		if (ad instanceof HippoNativeFloatVideoView) {
 			ad.used();
-			((HippoNativeFloatVideoView) (Object) ad).hideFloatVideoView();
+			((HippoNativeFloatVideoView) ad).hideFloatVideoView();
 		} else {
 			Console.console(1002, "no floatView is showing");
 		}

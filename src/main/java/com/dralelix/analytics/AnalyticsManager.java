@@ -278,7 +278,7 @@ public class AnalyticsManager {
                 break;
             case ANALYTICS_VER_SDK:
                 // sdk version code and name
-                verName = Integer.toString(2203)+"_2.2.3";
+                verName = "2203_2.2.3";
                 break;
             case ANALYTICS_VER_APP_SDK:
                 // For example, app versionCode 15 gives "15_2203_2.2.3".

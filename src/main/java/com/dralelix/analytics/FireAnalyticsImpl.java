@@ -57,7 +57,7 @@ public class FireAnalyticsImpl implements IAnalytics{
                 verName = getAppVersion(context);
                 break;
             case ANALYTICS_VER_SDK:
-                verName = Integer.toString(2203);
+                verName = "2203";
                 break;
             case ANALYTICS_VER_APP_SDK:
                 // For example, versionCode 15 gives "15_2203", and a package that is not found

@@ -40,8 +40,7 @@ public class HttpUtil {
 
         try
         {
-            URL uc = new URL(url);
-            httpConnection = (HttpURLConnection)uc.openConnection();
+            httpConnection = (HttpURLConnection) new URL(url).openConnection();
             String fileFullName = context.getFilesDir().getAbsolutePath() + File.separator + filename;
             File f = new File(fileFullName);
             is = httpConnection.getInputStream();
@@ -127,7 +126,6 @@ public class HttpUtil {
      */
     public static String request(String url, String jsonParam){
         StringBuilder sb = new StringBuilder();
-        URL url1;
         InputStream inputStream = null;
         HttpURLConnection conn = null;
         String line;
@@ -135,8 +133,7 @@ public class HttpUtil {
         for (int i = 0; i < FLAG_NETWORK_RETRY_NUM; i++) {
             try {
 
-                url1 = new URL(url);
-                conn = (HttpURLConnection) url1.openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(CONNECT_TIMEOUT);
                 conn.setReadTimeout(READ_TIMEOUT);
 	            conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
@@ -214,12 +211,10 @@ public class HttpUtil {
      */
     public static boolean report(String url, JSONObject jsonParam) {
 
-        URL url1;
         HttpURLConnection conn = null;
         boolean ret = false;
         try {
-            url1 = new URL(url);
-            conn = (HttpURLConnection) url1.openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(CONNECT_TIMEOUT);
             conn.setReadTimeout(READ_TIMEOUT);
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");

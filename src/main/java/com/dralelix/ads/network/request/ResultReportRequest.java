@@ -59,8 +59,7 @@ public class ResultReportRequest extends BaseRequest {
                 .returnBody(false)
                 .cacheMode(BaseRequest.CacheMode.NETWORK_PRIOR.setExpireTime(0).setIntervalTime(0))
                 .listener(listener);
-        ResultReportRequest request = new ResultReportRequest(builder);
-        return request;
+        return new ResultReportRequest(builder);
     }
 
     public ResultReportRequest(@NonNull Builder builder) {

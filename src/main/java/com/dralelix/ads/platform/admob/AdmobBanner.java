@@ -19,18 +19,18 @@ public class AdmobBanner extends AbstractBannerAd {
     private AdView mAdView;
     private AdmobAdListener    mListener = new AdmobAdListener(this);
 
-    AdmobBanner(java.lang.String adShowType, java.lang.String gPPlatform)
+    AdmobBanner(String adShowType, String gPPlatform)
     {
         super(adShowType, gPPlatform);
     }
 
 
     @Override
-    public void notifyToData(java.lang.Object param) {
+    public void notifyToData(Object param) {
     }
 
     @Override
-    public void onLoad(java.lang.String adID, int dataType) {
+    public void onLoad(String adID, int dataType) {
         // The AdView is built on the first load only and reused after that. A later call with
         // another adID keeps the first unit id, and the console line prints both ids.
         if (mAdView == null)

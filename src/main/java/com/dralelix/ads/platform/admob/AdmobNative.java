@@ -164,7 +164,6 @@ public class AdmobNative extends AbstractNativeAd {
     @Override
     public void onAttachToScreen(Context context) {
         // Display happens through upDateNativeAdView, so attaching does nothing.
-        ;
     }
 
     @Override
