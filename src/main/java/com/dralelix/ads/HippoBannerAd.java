@@ -69,8 +69,8 @@ public class HippoBannerAd extends CanShowedAd {
 			}
 
 			@Override
-			public void onAdError(int i, String s) {
-				listener.onAdError(i, s);
+			public void onAdError(int code, String error) {
+				listener.onAdError(code, error);
 			}
 		});
 

@@ -49,8 +49,8 @@ public class HippoFloatVideoAd extends CanShowedAd {
 			}
 
 			@Override
-			public void onAdError(int i, String s) {
-				listener.onAdError(i, s);
+			public void onAdError(int code, String error) {
+				listener.onAdError(code, error);
 			}
 		});
 
@@ -59,10 +59,10 @@ public class HippoFloatVideoAd extends CanShowedAd {
 
 	@Override
 	public boolean show() {
-		boolean b = super.show();
+		boolean shown = super.show();
 		// Clearing isLoaded after show lets the next onAdLoaded reach the listener again.
 		isLoaded = false;
-		return b;
+		return shown;
 	}
 
 	public void setFloatVideoStyle(float rate, float radius) {

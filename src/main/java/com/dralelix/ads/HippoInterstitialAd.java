@@ -46,8 +46,8 @@ public class HippoInterstitialAd extends CanShowedAd {
             }
 
             @Override
-            public void onAdError(int i, String s) {
-                listener.onAdError(i, s);
+            public void onAdError(int code, String error) {
+                listener.onAdError(code, error);
             }
         });
 
@@ -55,9 +55,9 @@ public class HippoInterstitialAd extends CanShowedAd {
 
     @Override
     public boolean show() {
-        boolean b = super.show();
+        boolean shown = super.show();
         // Clearing isLoaded after show lets the next onAdLoaded reach the listener again.
         isLoaded = false;
-        return b;
+        return shown;
     }
 }

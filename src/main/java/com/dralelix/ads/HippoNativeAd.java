@@ -41,8 +41,8 @@ public class HippoNativeAd extends CanShowedAd {
             }
 
             @Override
-            public void onAdError(int i, String s) {
-                listener.onAdError(i, s);
+            public void onAdError(int code, String error) {
+                listener.onAdError(code, error);
             }
         });
 

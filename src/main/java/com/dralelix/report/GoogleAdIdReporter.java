@@ -43,7 +43,7 @@ public class GoogleAdIdReporter implements IReporter {
     }
 
     @Override
-    public void report(String type, String platform, String adId, String innerAdId, String label, String scene) {
+    public void report(String platform, String adType, String adId, String innerAdId, String label, String scene) {
     }
 
     @Override

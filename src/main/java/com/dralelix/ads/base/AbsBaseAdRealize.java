@@ -180,13 +180,13 @@ public abstract class AbsBaseAdRealize {
   /**
    * 开始加载广告 广告状态改成加载中，如果正在加载且未超时，则不重复加载。
    */
-  public final void preLoad(String palcementId, String adID, int mode) {
+  public final void preLoad(String placementId, String adID, int mode) {
     if (currentLoadHippoPlacementIds == null) {
       currentLoadHippoPlacementIds = new ArrayList<>(5);
     }
     // The placement is added before the early return. A caller that joins a load already in flight
     // is then also notified when that load finishes, fails or times out.
-    currentLoadHippoPlacementIds.add(palcementId);
+    currentLoadHippoPlacementIds.add(placementId);
     // A second load is skipped only while one is running and has not timed out. After a timeout, a
     // new load starts.
     if (getAdLoadstate() == AD_LOADSTATE_LOADING && timeOut == false) {
@@ -450,17 +450,17 @@ public abstract class AbsBaseAdRealize {
     if (mEventListeners != null) {
       // The placement that showed the ad gets onHide. Every other registered placement gets
       // onExpried, because this loaded ad has been used up.
-      InsideAdEventListener adCallAfterClotedListener =
+      InsideAdEventListener adCallAfterClosedListener =
           mEventListeners.get(getCurrentShowHippoPlacementId());
-      if (adCallAfterClotedListener != null) {
-        adCallAfterClotedListener.onHide(getAdShowType(), mCurrentAdID);
+      if (adCallAfterClosedListener != null) {
+        adCallAfterClosedListener.onHide(getAdShowType(), mCurrentAdID);
       }
 
       Collection<InsideAdEventListener> listeners = mEventListeners.values();
       Iterator<InsideAdEventListener> iterator = listeners.iterator();
       while (iterator.hasNext()) {
         InsideAdEventListener listener = iterator.next();
-        if (listener != adCallAfterClotedListener) {
+        if (listener != adCallAfterClosedListener) {
           listener.onExpried(getAdShowType(), getAdID(), "Ad has showed in other place");
         }
       }
@@ -511,13 +511,13 @@ public abstract class AbsBaseAdRealize {
    * 生成中转事件
    */
   private MediationEvent createMediationEvent(String adID, String eventStr) {
-    MediationEvent mEvent = new MediationEvent();
-    mEvent.setPlatform(mPlatformType);
-    mEvent.setAdtype(mAdType);
-    mEvent.setAdid(adID);
-    mEvent.setType(eventStr);
-    mEvent.setTime(String.valueOf(System.currentTimeMillis()));
-    return mEvent;
+    MediationEvent event = new MediationEvent();
+    event.setPlatform(mPlatformType);
+    event.setAdtype(mAdType);
+    event.setAdid(adID);
+    event.setType(eventStr);
+    event.setTime(String.valueOf(System.currentTimeMillis()));
+    return event;
   }
 
   private void setCurrentShowHippoPlacementId(String currentShowHippoPlacementId) {

@@ -91,17 +91,17 @@ public class Simpleton {
             }
 
             @Override
-            public void onLoadFailed(String s) {
+            public void onLoadFailed(String reason) {
                 if(hippoSDKInitListener != null){
-                    hippoSDKInitListener.onInitFailed(s);
+                    hippoSDKInitListener.onInitFailed(reason);
                 }
 
                 Map<String, String> params = new HashMap<>();
                 params.put("status", "failed");
-                params.put("message", s);
+                params.put("message", reason);
                 AnalyticsManager.sendCustomEvent(AnalyticsManager.COMMON_EVENT, "hp_sdk_int", params);
 
-                Log.e("hippo_sdk", "hippoSDK init failed：" + s);
+                Log.e("hippo_sdk", "hippoSDK init failed：" + reason);
             }
         });
         init(context, hippoAppId, channelId);

@@ -28,7 +28,7 @@ public class AlphaDataReportRequest extends BaseRequest {
     /**
      * callback must not be null, because both listener paths call it without a check.
      */
-    public static AlphaDataReportRequest uploadAlphaData(String mId, Map<String, String> data, final AlphaDataReportCallback callback) {
+    public static AlphaDataReportRequest uploadAlphaData(String id, Map<String, String> data, final AlphaDataReportCallback callback) {
         BaseRequest.ResponseListener listener = new BaseRequest.ResponseListener() {
             @Override
             public void onResponseSuccess(BaseRequest.Response response, JSONObject jsonObject) {
@@ -43,7 +43,7 @@ public class AlphaDataReportRequest extends BaseRequest {
                 callback.onFailure(e.getMessage());
             }
         };
-        FormParams params = new FormParams(mId, data);
+        FormParams params = new FormParams(id, data);
         Builder builder = new Builder()
                 .requestUrl(ApiUrls.getUrl("/api/sdk.ad.uploadAlphaData"))
                 .params(params)

@@ -23,8 +23,8 @@ public class AdmobAdListener extends AdListener {
     /**
      * mHostObject must not be null, since every callback dereferences it.
      */
-    AdmobAdListener(AbsBaseAdRealize mHostObject) {
-        this.mHostObject = mHostObject;
+    AdmobAdListener(AbsBaseAdRealize hostObject) {
+        this.mHostObject = hostObject;
     }
 
     @Override
@@ -41,30 +41,30 @@ public class AdmobAdListener extends AdListener {
         super.onAdFailedToLoad(errorCode);
         // Code to be executed when an ad request fails.
 
-        String erroInfor;
+        String errorInfo;
         if (errorCode == AdRequest.ERROR_CODE_INTERNAL_ERROR) {
-            erroInfor = "internal error";
-            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + erroInfor);
+            errorInfo = "internal error";
+            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + errorInfo);
         }
         else if (errorCode == AdRequest.ERROR_CODE_INVALID_REQUEST) {
-            erroInfor = "request is invalid";
-            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + erroInfor);
+            errorInfo = "request is invalid";
+            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + errorInfo);
         }
         else if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) {
-            erroInfor = "no network";
-            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + erroInfor);
+            errorInfo = "no network";
+            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + errorInfo);
         }
         else if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
-            erroInfor = "no fill";
-            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + erroInfor);
+            errorInfo = "no fill";
+            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + errorInfo);
         }
         else {
-            erroInfor = "unknown，errorCode:" + errorCode;
-            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + erroInfor);
+            errorInfo = "unknown，errorCode:" + errorCode;
+            Console.logE("Admob " + mHostObject.getAdShowType() + " FailedToLoad: " + errorInfo);
         }
         // Every code, known or not, reaches the host. An unknown code keeps its raw number in the
         // text, so code 7 ends with "errorCode:7".
-        mHostObject.onAdErrorEvent(errorCode, erroInfor);
+        mHostObject.onAdErrorEvent(errorCode, errorInfo);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class AdmobBanner extends AbstractBannerAd {
     private AdView mAdView;
     private AdmobAdListener    mListener = new AdmobAdListener(this);
 
-    AdmobBanner(String adShowType, String gPPlatform)
+    AdmobBanner(String adShowType, String platformType)
     {
-        super(adShowType, gPPlatform);
+        super(adShowType, platformType);
     }
 
 

@@ -13,9 +13,9 @@ public class AdmobInterstitial extends AbsBaseAdRealize {
     private InterstitialAd     mInterstitialAd;
     private AdmobAdListener    mListener     = new AdmobAdListener(this);
 
-    AdmobInterstitial(String adShowType, String gPPlatform)
+    AdmobInterstitial(String adShowType, String platformType)
     {
-        super(adShowType, gPPlatform);
+        super(adShowType, platformType);
     }
 
 

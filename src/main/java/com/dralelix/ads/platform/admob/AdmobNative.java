@@ -34,8 +34,8 @@ public class AdmobNative extends AbstractNativeAd {
     private ImageView          iconView;
     private ImageView          imageView;
 
-    AdmobNative(String adShowType, String gPPlatform) {
-        super(adShowType, gPPlatform);
+    AdmobNative(String adShowType, String platformType) {
+        super(adShowType, platformType);
     }
 
 

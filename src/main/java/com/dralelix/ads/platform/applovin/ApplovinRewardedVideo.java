@@ -84,14 +84,14 @@ public class ApplovinRewardedVideo extends AbsBaseAdRealize {
     }
 
     @Override
-    public void onAttachToScreen(Context mContext) {
+    public void onAttachToScreen(Context context) {
         Console.logI(Console.TAG,"ApplovinRewardedVideo onAttachToScreen");
         // With no completed load there is nothing to show, so this returns without firing any
         // event.
         if (myIncent == null || mAppLovinAd == null) {
             return;
         }
-        myIncent.show(mContext, null, new AppLovinAdVideoPlaybackListener() {
+        myIncent.show(context, null, new AppLovinAdVideoPlaybackListener() {
             @Override
             public void videoPlaybackBegan(AppLovinAd ad) {
                 Console.logI(Console.TAG,"ApplovinRewardedVideo videoPlaybackBegan");
@@ -99,7 +99,7 @@ public class ApplovinRewardedVideo extends AbsBaseAdRealize {
             }
 
             @Override
-            public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+            public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
                 Console.logI(Console.TAG,"ApplovinRewardedVideo videoPlaybackEnded");
 
             }

@@ -37,7 +37,7 @@ public class FacebookInterstitial extends AbsBaseAdRealize {
     }
 
     @Override
-    public void onAttachToScreen(Context mContext) {
+    public void onAttachToScreen(Context context) {
         // The context argument is not used. Showing uses the ad built from mContext at load.
         showInterstitial();
     }

@@ -106,7 +106,7 @@ public class FacebookNative extends AbstractNativeAd {
      * upDateNativeAdView.
      */
     @Override
-    public void onAttachToScreen(Context mContext) {
+    public void onAttachToScreen(Context context) {
 
 
 
@@ -129,20 +129,20 @@ public class FacebookNative extends AbstractNativeAd {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             // 第一行
-            ImageView imgBanber = new ImageView(mContext);
+            ImageView imgBanner = new ImageView(mContext);
             //设置宽度
-            imgBanber.setLayoutParams(new ViewGroup.LayoutParams(
+            imgBanner.setLayoutParams(new ViewGroup.LayoutParams(
                     p.x,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             // This replaces the params set just above, so the final width is MATCH_PARENT, not
             // p.x.
-            imgBanber.setLayoutParams(new ViewGroup.MarginLayoutParams(
+            imgBanner.setLayoutParams(new ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
             // 第二行
-            LinearLayout mLayoutRow2 = new LinearLayout(mContext);
+            LinearLayout secondRow = new LinearLayout(mContext);
 
             ImageView imgLogo = new ImageView(mContext);
 
@@ -158,8 +158,8 @@ public class FacebookNative extends AbstractNativeAd {
             infolayout.setOrientation(LinearLayout.VERTICAL);
 
 
-            LinearLayout mButton = new LinearLayout(mContext);
-            mButton.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout buttonColumn = new LinearLayout(mContext);
+            buttonColumn.setOrientation(LinearLayout.VERTICAL);
             Button tvAdBtn = new Button(mContext);
             tvAdBtn.setText(nativeAd.getAdCallToAction());
 
@@ -191,19 +191,19 @@ public class FacebookNative extends AbstractNativeAd {
 
             infolayout.addView(tvAdTitle);
             infolayout.addView(tvAdText);
-            mButton.addView(tvAdBtn);
-            mButton.addView(closeBtn);
+            buttonColumn.addView(tvAdBtn);
+            buttonColumn.addView(closeBtn);
 
 
-            mLayoutRow2.addView(imgLogo);
-            mLayoutRow2.addView(infolayout);
-            mLayoutRow2.addView(mButton);
+            secondRow.addView(imgLogo);
+            secondRow.addView(infolayout);
+            secondRow.addView(buttonColumn);
 
             // Rows are added top to bottom: banner image, then logo with text and buttons, then
             // body text.
-            layout.addView(imgBanber);
+            layout.addView(imgBanner);
 
-            layout.addView(mLayoutRow2);
+            layout.addView(secondRow);
             layout.addView(tvAdBody);
         }
         return layout;

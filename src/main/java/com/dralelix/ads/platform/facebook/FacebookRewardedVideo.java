@@ -117,7 +117,7 @@ public class FacebookRewardedVideo extends AbsBaseAdRealize {
     }
 
     @Override
-    public void onAttachToScreen(Context mContext) {
+    public void onAttachToScreen(Context context) {
 
         showVideo();
     }

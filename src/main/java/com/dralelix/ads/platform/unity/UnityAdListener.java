@@ -105,7 +105,7 @@ public class UnityAdListener implements IUnityAdsListener, IUnityAdsExtendedList
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         Console.logD("UnityAds onUnityAdsError , ordinal:" + unityAdsError.ordinal() + ",unityAdsError:" + unityAdsError.name());
         int errorCode = 0;
         if (unityAdsError != null) {

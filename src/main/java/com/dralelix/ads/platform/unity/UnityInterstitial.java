@@ -48,9 +48,9 @@ public class UnityInterstitial extends AbsBaseAdRealize {
      * The app ID is kept only from the first call. Later calls return the existing instance
      * unchanged.
      */
-    static UnityInterstitial getInstance(String adsType, String platName, String mAppID) {
+    static UnityInterstitial getInstance(String adsType, String platName, String appId) {
         if (sUnityInterstitial == null) {
-            UnityInterstitial.mAppID = mAppID;
+            mAppID = appId;
             sUnityInterstitial = new UnityInterstitial(adsType, platName);
         }
         return sUnityInterstitial;

@@ -52,9 +52,9 @@ public class UnityRewardedVideo extends AbsBaseAdRealize {
      * The app ID is kept only from the first call. Later calls return the existing instance
      * unchanged.
      */
-    static UnityRewardedVideo getInstance(String adsType, String platName, String mAppID) {
+    static UnityRewardedVideo getInstance(String adsType, String platName, String appId) {
         if (unityRewardedVideo == null) {
-            UnityRewardedVideo.mAppID = mAppID;
+            mAppID = appId;
             unityRewardedVideo = new UnityRewardedVideo(adsType, platName);
         }
 
